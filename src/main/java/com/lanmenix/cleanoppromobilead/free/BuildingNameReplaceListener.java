@@ -1,0 +1,34 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class BuildingNameReplaceListener implements DialogInterface.OnClickListener {
+final ProMobileAuditActivity activity;
+private final String oldName;
+private final String newName;
+
+BuildingNameReplaceListener(ProMobileAuditActivity activity, String oldName, String newName) { 
+	this.activity = activity; 
+	this.oldName = oldName;
+	this.newName = newName;
+	}
+
+public void onClick(DialogInterface dialog, int item) {
+	Toast.makeText(activity.getBaseContext(), "Bldg Name replace.", Toast.LENGTH_SHORT).show();
+
+	// Renames every record from 1 to recordCount whose building equals oldName exactly; the match
+	// is case-sensitive.
+	for(int i=1; i<=activity.recordCount; i++)
+		{if (activity.buildings[i].equals(oldName))
+			{activity.buildings[i] = newName;}
+		// With recordCount below 1 the loop never runs and the building shown on screen keeps its
+		// old name.
+		TextView currentBldg = (TextView) activity.findViewById(R.id.BLDGComboBox1tnew);
+		String tempStr1 = currentBldg.getText().toString();
+		if (tempStr1.equals(oldName))
+			{currentBldg.setText(newName);}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * OK handler for dialog 11. It discards the dialog, shows cleanItemText6 and rechecks unsaved
+ * edits.
+ */
+class ConfirmActionListener implements DialogInterface.OnClickListener {
+    final ProMobileAuditActivity activity;
+
+    ConfirmActionListener(ProMobileAuditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        activity.removeDialog(11);
+        Toast.makeText(activity.getBaseContext(),
+                activity.cleanItemText6,
+                Toast.LENGTH_SHORT).show();
+        activity.checkUnsavedEdits("", "");
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog and passes mode 4 to setCleaningLevel.
+ */
+class DismissMode4Listener implements View.OnClickListener {
+	private final Dialog dialog;
+	final ProMobileAuditActivity activity;
+	DismissMode4Listener(ProMobileAuditActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * dialogMode is read at click time, not at construction. The dialog is dismissed first, then
+	 * level 4 is applied.
+	 */
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+		activity.setCleaningLevel(activity.dialogMode, 4);
+		activity.checkUnsavedEdits("","");
+	}
+};

@@ -1,0 +1,27 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog and passes mode 6 to setCleaningLevel.
+ */
+class DismissMode6Listener implements View.OnClickListener {
+	private final Dialog dialog;
+	final ProMobileAuditActivity activity;
+	DismissMode6Listener(ProMobileAuditActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Uses the activity's current dialogMode. The dialog is dismissed first, then level 6 is
+	 * applied and edits checked.
+	 */
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+		activity.setCleaningLevel(activity.dialogMode, 6);
+		activity.checkUnsavedEdits("","");
+	}
+};

@@ -1,0 +1,27 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog and passes mode 7 to setCleaningLevel.
+ */
+class DismissMode7Listener implements View.OnClickListener {
+	private final Dialog dialog;
+	final ProMobileAuditActivity activity;
+	DismissMode7Listener(ProMobileAuditActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * dialogMode is read on click. Dismissal comes before level 7 is applied and before the
+	 * unsaved-edits check.
+	 */
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+		activity.setCleaningLevel(activity.dialogMode, 7);
+		activity.checkUnsavedEdits("","");
+	}
+};

@@ -1,0 +1,19 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Adds a room with status "Excluded", then drops dialog 14 so it is rebuilt next time.
+ */
+class ExcludedListener implements DialogInterface.OnClickListener {  
+	final ProMobileAuditActivity activity;
+	ExcludedListener(ProMobileAuditActivity activity){ 
+	this.activity = activity; 
+			}
+	public void onClick(DialogInterface dialog, int which) { 	
+			// The room is added before the dialog is closed.
+			activity.addRoom("Excluded");    				
+			activity.dismissDialog(14);
+		    activity.removeDialog(14);
+    			}
+	}

@@ -1,0 +1,19 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Adds a room with status "Inspected", then drops dialog 14 so it is rebuilt next time.
+ */
+class InspectedListener implements DialogInterface.OnClickListener {  
+	final ProMobileAuditActivity activity;
+	InspectedListener(ProMobileAuditActivity activity){ 
+	this.activity = activity; 
+			}
+	public void onClick(DialogInterface dialog, int which) { 	
+			// The room is added before the dialog is closed.
+			activity.addRoom("Inspected");
+			activity.dismissDialog(14);
+		    activity.removeDialog(14);
+			}
+	}
