@@ -25,7 +25,7 @@ class FieldFileCheckListener implements View.OnClickListener {
 		if (curFileNameLength >= 0)
 		{
 			// The dialog stays open after this warning.
-			activity.showWarning("File in memory is already a Field Audit File", "");
+			activity.showMessage("File in memory is already a Field Audit File", "");
 		} else {
 			// Failed validation closes the dialog without saving. The toast shows only after
 			// saveRecord returns.

@@ -43,7 +43,7 @@ class FileDeleteListener implements View.OnClickListener {
             return;
         }
 
-        activity.deleteAuditFile(filename);
+        activity.confirmDeleteFile(filename);
 
         dialog.dismiss();
         // Discards the cached dialog so it is rebuilt next time it is shown.

@@ -41,7 +41,7 @@ class FileOpenListener implements View.OnClickListener {
         String cur_file = cur_file_et.getText().toString();
         filename.equals(cur_file);
         // The file is opened before the dialog is closed and discarded.
-        activity.openFile(filename);
+        activity.confirmOpenFile(filename);
         dialog.dismiss();
         activity.removeDialog(13);
     }

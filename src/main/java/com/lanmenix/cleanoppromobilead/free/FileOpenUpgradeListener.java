@@ -41,7 +41,7 @@ class FileOpenUpgradeListener implements View.OnClickListener {
         TextView cur_file_et = (TextView) activity.findViewById(R.id.curFileName);
         String cur_file = cur_file_et.getText().toString();
         filename.equals(cur_file);
-        activity.showUpgradeMessage(
+        activity.showUpgradeDialog(
                 "This feature is only available in the paid 200 record version. \n\n"
                         + "Would you like to upgrade to the CleanOpsStaff-ProMobile-AD-200?", "");
         dialog.dismiss();

@@ -26,7 +26,7 @@ class OpenFileListener implements DialogInterface.OnClickListener {
             // The current file is closed before loading, so it stays closed even if loadFile
             // returns false.
             activity.closeFile("No Prompt");
-            if (activity.loadFile(fileName,"No Prompt")) {
+            if (activity.loadAuditFile(fileName,"No Prompt")) {
                 Toast myToast = Toast.makeText(activity.getBaseContext(),
                         "File opened successfully.", Toast.LENGTH_SHORT);
                 myToast.setGravity(Gravity.CENTER, 0, 100);

@@ -23,7 +23,7 @@ class ResetFileListener implements View.OnClickListener {
 		// With no file in memory the method returns and the dialog stays open. Otherwise fields
 		// are cleared before the dialog closes and the toast shows.
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
-			activity.clearFields();
+			activity.clearFields("Bldg");
 			dialog.dismiss();
 			Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
 	};

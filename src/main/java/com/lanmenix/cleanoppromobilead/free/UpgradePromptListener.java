@@ -16,6 +16,6 @@ class UpgradePromptListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.showUpgradeMessage("This feature is only available in the paid 200 record version. \n\nWould you like to upgrade to the CleanOpsStaff-ProMobile-AD-200?", "");
+		activity.showUpgradeDialog("This feature is only available in the paid 200 record version. \n\nWould you like to upgrade to the CleanOpsStaff-ProMobile-AD-200?", "");
 	}
 };

@@ -18,7 +18,7 @@ class UpgradePromptListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.showUpgradeMessage(
+        activity.showUpgradeDialog(
                 "This feature is only available in the paid 200 record version. \n\n"
                         + "Would you like to upgrade to the CleanOpsStaff-ProMobile-AD-200?", "");
     }
