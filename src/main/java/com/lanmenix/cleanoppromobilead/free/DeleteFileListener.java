@@ -24,7 +24,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
         try {
             String extState = Environment.getExternalStorageDirectory()
                     .getPath();
-            String path = extState + "/CleanOPsStaff-ProMobile Data/";
+            String path = ProMobileAuditActivity.dataFolderPath + "/";
             File myFile;
             myFile = new File(path + fileName);
             // delete() returns false without throwing, for example when the file is absent, and

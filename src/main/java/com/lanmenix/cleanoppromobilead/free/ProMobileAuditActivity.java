@@ -1892,9 +1892,7 @@ public static void writeDeviceInfo(String pathStr){
 			if(checkStorageMounted("Android storage is not available. Turn off USB storage.", ""))
 			{
 				String external = Environment.getExternalStorageDirectory().getPath();
-				// The file is read from this fixed folder under external storage, not from
-				// dataFolderPath.
-				String filespec = (external + "/CleanOPsStaff-ProMobile Data/") + (currentFileName);
+				String filespec = (dataFolderPath + "/") + (currentFileName);
 				BufferedReader reader1 =new BufferedReader(new FileReader(filespec));
 				String lineReaderFileMarker3Text;
 				lineReaderFileMarker3Text = reader1.readLine();		
@@ -2812,7 +2810,7 @@ public static void writeDeviceInfo(String pathStr){
 
                     sdcarLocation = Environment.getExternalStorageDirectory().getPath();
                     try {                          // DELETE SESSION FILE IF SO EXISTS
-                        file = new File(sdcarLocation + "/CleanOPsStaff-ProMobile Data/SessionFile.txt");
+                        file = new File(dataFolderPath + "/SessionFile.txt");
                         file.delete();
                     } catch (Exception e) {
                         Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2825,7 +2823,7 @@ public static void writeDeviceInfo(String pathStr){
                     // line order below is the file layout: 11 header lines, then 33 lines per
                     // record, then the end tag. Two records, for example, make 11 + 66 + 1 = 78
                     // lines.
-                    bw = new BufferedWriter (new FileWriter (sdcarLocation + "//CleanOPsStaff-ProMobile Data//SessionFile.txt"));
+                    bw = new BufferedWriter (new FileWriter (dataFolderPath + "/SessionFile.txt"));
                     bw.write(String.valueOf(currentRecordNo) + "\r");
                     bw.newLine ();
                     bw.write(recordCount + "\r");
@@ -3110,7 +3108,7 @@ public static void writeDeviceInfo(String pathStr){
                         String externalStorageDir2 = Environment.getExternalStorageDirectory().getPath();
                         BufferedReader buffRead = null;
                         try {
-                                buffRead = new BufferedReader(new FileReader( externalStorageDir2 + "//CleanOPsStaff-ProMobile Data//SessionFile.txt"));
+                                buffRead = new BufferedReader(new FileReader( dataFolderPath + "/SessionFile.txt"));
 
                                 String TmpRec =  buffRead.readLine();
                                 // The literal placeholders "NULL" and "null" become "0" so
@@ -3338,7 +3336,7 @@ public static void writeDeviceInfo(String pathStr){
 
                         File tmpFile;
                         try{
-                                tmpFile = new File(externalStorageDir2 + "/CleanOPsStaff-ProMobile Data/" + fileName);
+                                tmpFile = new File(dataFolderPath + "/" + fileName);
                                 // The old file is removed before any new content exists. If a
                                 // write below throws, the IOException reaches the caller and only
                                 // the partial new file remains.
@@ -3352,7 +3350,7 @@ public static void writeDeviceInfo(String pathStr){
                         compactRecords();
                         BufferedWriter buffWrite = null;
                         try {
-                                buffWrite = new BufferedWriter(new FileWriter(externalStorageDir2 + "//CleanOPsStaff-ProMobile Data//" + fileName));
+                                buffWrite = new BufferedWriter(new FileWriter(dataFolderPath + "/" + fileName));
                         } catch (Exception io) {
                                 io.printStackTrace();
                                 Toast.makeText(getBaseContext(), io.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -3645,7 +3643,7 @@ public static void writeDeviceInfo(String pathStr){
 
 		String dirPath = Environment.getExternalStorageDirectory().getPath();
 
-		BufferedReader br = new BufferedReader(new FileReader(dirPath + "/CleanOPsStaff-ProMobile Data/" + xxNewFileName));
+		BufferedReader br = new BufferedReader(new FileReader(dataFolderPath + "/" + xxNewFileName));
 		
 		String tempString = br.readLine();
 		

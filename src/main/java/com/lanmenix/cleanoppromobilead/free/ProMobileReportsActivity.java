@@ -92,7 +92,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		
 		try {
 			String homeDir = Environment.getExternalStorageDirectory().getPath();
-			br = new BufferedReader(new FileReader(homeDir +"//CleanOPsStaff-ProMobile Data//SessionFile.txt"));
+			br = new BufferedReader(new FileReader(ProMobileAuditActivity.dataFolderPath + "/SessionFile.txt"));
 			
 
 			
