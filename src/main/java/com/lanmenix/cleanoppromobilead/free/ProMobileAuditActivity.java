@@ -3518,12 +3518,12 @@ public static void writeDeviceInfo(String pathStr){
         }
 
         /**
-         * Together with isExcluded and isComplete, this puts each record in exactly one of three
+         * Together with isExcluded and isRecordComplete, this puts each record in exactly one of three
          * states.
          */
         public boolean isPending(int recordNo)
         {
-                return !isExcluded(recordNo) && !isComplete(recordNo);
+                return !isExcluded(recordNo) && !isRecordComplete(recordNo);
         }
 
         /**
@@ -6361,7 +6361,7 @@ public static void writeDeviceInfo(String pathStr){
 		recordCount2 = 0;
 		for (int i = 1; i <= recordCount; i++) { 
 			recordCount2 = recordCount2 + Integer.valueOf(cleanDiscounts[i]).intValue();
-			if (this.isComplete(i)) { 
+			if (this.isPending(i)) { 
 				selectedCount2++;
 				firstCategoryWeight = firstCategoryWeight + Integer.valueOf(cleanDiscounts[i]).intValue();
 			}			
@@ -6389,7 +6389,7 @@ public static void writeDeviceInfo(String pathStr){
 		recordCount2 = 0;
 		for (int i = 1; i <= recordCount; i++) { 
 			recordCount2 = recordCount2 + Integer.valueOf(cleanDiscounts[i]).intValue();
-			if (this.isPending(i)) { 
+			if (this.isExcluded(i)) { 
 				selectedCount2++;
 				buildingIndex = buildingIndex + Integer.valueOf(cleanDiscounts[i]).intValue();
 			}			
