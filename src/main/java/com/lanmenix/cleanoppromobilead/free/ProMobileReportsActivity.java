@@ -119,12 +119,13 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 				tempStr="";
 			
 			// A file without this marker on its third line is rejected before any row data is
-			// read. fileName is left empty to show that nothing was loaded.
+			// read. fileName is left empty and recordCount 0 to show that nothing was loaded.
 			if (tempStr.indexOf("<CleanOpsStaff-ProMobile-PDAa Audit Sheets>") < 0) {
 				
 				br.close(); 
 				showAlert("Missing CleanOpsStaff-ProMobile file header. File is corrupt or invalid. Use your back up copy.","Invalid or Corrupt file");
 				fileName="";
+				recordCount=0;
 				return;
 			}
 
@@ -180,6 +181,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 				br.close(); 
 				showAlert("Invalid number of records in CleanOpsStaff-ProMobile file. File is corrupt or invalid. Use your back up copy.","Invalid or Corrupt file");
 				fileName="";
+				recordCount=0;
 				return;
 			}
 			// Each row is laid out as: one skipped line, ID, room type, building, floor, room,
@@ -326,9 +328,8 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		String mode = prefs.getString("silentMode","");
 		String sessionFileName = prefs.getString("curFileName_presist","");
 		
-		// The stored count must be an integer string. The "" default makes Integer.valueOf throw.
-		// It must also be at most 200 to stay inside the row arrays.
-		int numOfRecords = Integer.valueOf(prefs.getString("curNoOfRec_presist","")); 
+		// The rows are those of the session file just loaded.
+		int numOfRecords = recordCount; 
 		
 		// The extra slot keeps row numbers 1-based, so that they match the session arrays.
 		String[][] temp = new String[numOfRecords+1][8];
@@ -437,9 +438,11 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		
 		/////////////
 		
+		try
+		{			
 		String audDate = statusInfo.trim();
 		// The report name runs from character 11 up to "Date:". statusInfo must contain "Date:" at
-		// index 11 or later, or substring throws before the try below.
+		// index 11 or later, or substring throws and the catch below reports the mail as not sent.
 		String reportName = audDate.substring(11,audDate.indexOf("Date:")).trim();
 		String subject = "";
 		
@@ -463,8 +466,6 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		subject = subject + " ("+reportName+")" + audDate;
 		/////////////
 		
-		try
-		{			
 			String[] to = { defaultAddress };
 			
 			// The email body is the status text, a blank line, then the report shown on screen.
@@ -506,6 +507,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		}
 
 		
+		removeDialog(14);
 		showDialog(14);
 		
 	}
