@@ -29,6 +29,7 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
         activity.areas[activity.currentRecordNo] = String.valueOf(activity.currentRecordNo);
         activity.buildings[activity.currentRecordNo] =
                 activity.buildings[activity.currentRecordNo - 1];
+        activity.buildingEntries[activity.currentRecordNo] = activity.buildings[activity.currentRecordNo];
         activity.floors[activity.currentRecordNo] = activity.floors[activity.currentRecordNo - 1];
         activity.rooms[activity.currentRecordNo] = newName;
         activity.recordSpaceTypes[activity.currentRecordNo] =

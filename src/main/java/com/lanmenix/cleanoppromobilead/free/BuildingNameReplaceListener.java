@@ -22,7 +22,8 @@ public void onClick(DialogInterface dialog, int item) {
 	// is case-sensitive.
 	for(int i=1; i<=activity.recordCount; i++)
 		{if (activity.buildings[i].equals(oldName))
-			{activity.buildings[i] = newName;}
+			{activity.buildings[i] = newName;
+			activity.buildingEntries[i] = newName;}
 		// With recordCount below 1 the loop never runs and the building shown on screen keeps its
 		// old name.
 		TextView currentBldg = (TextView) activity.findViewById(R.id.BLDGComboBox1tnew);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /** 
- * Basic dismiss dialog listener to dismiss and toast value of a button.
+ * EDIT menu Insert Space: dismisses the dialog, toasts the button label and asks to insert a space.
  */
 class DismissAndToastCopyListener implements View.OnClickListener {
 	private final Dialog dialog;
@@ -26,5 +26,6 @@ class DismissAndToastCopyListener implements View.OnClickListener {
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
 		dialog.dismiss();
 		Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
+		activity.confirmInsertSpace();
 	}
 };

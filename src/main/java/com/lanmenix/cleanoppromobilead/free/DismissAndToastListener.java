@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /** 
- * Basic dismiss dialog listener to dismiss and toast value of a button.
+ * EDIT menu Add Space: dismisses the dialog, toasts the button label and asks to add a space.
  */
 class DismissAndToastListener implements View.OnClickListener {
 	private final Dialog dialog;
@@ -19,12 +19,13 @@ class DismissAndToastListener implements View.OnClickListener {
 	}
 	/**
 	 * The file check runs first. With no file in memory the dialog stays open and no toast shows;
-	 * otherwise it only dismisses and toasts.
+	 * otherwise it dismisses, toasts and asks.
 	 */
 	@Override
 	public void onClick(View view) {
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
 		dialog.dismiss();
 		Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
+		activity.confirmAddSpace();
 	}
 };

@@ -16,7 +16,7 @@ class InsertSpaceCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         /* User clicked Cancel. */
-        Toast.makeText(activity.getBaseContext(), "Space not inserted.",
+        Toast.makeText(activity.getBaseContext(), "Space not deleted.",
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -3003,7 +3003,7 @@ public static void writeDeviceInfo(String pathStr){
         buildings[0] = "Bldg1";
         String addedBuildings = "";
         buildingsList_Labels.clear();
-        for (int q = 1; q < recordCount - 1; q++) {
+        for (int q = 1; q <= recordCount; q++) {
             try {
                 // The literal text "null" and empty names are skipped. A null entry throws, and
                 // the catch skips it.
@@ -3295,7 +3295,7 @@ public static void writeDeviceInfo(String pathStr){
                 List<String> tmpList = new ArrayList<String>();
                 tmpList.clear();
 
-                for (int tmpCtr = 1; tmpCtr < recordCount - 1; tmpCtr++){
+                for (int tmpCtr = 1; tmpCtr <= recordCount; tmpCtr++){
                         // An exception on one record is printed, and the scan moves on to the next
                         // record.
                         try{
@@ -4798,7 +4798,7 @@ public static void writeDeviceInfo(String pathStr){
 	        // Builds the distinct rooms on the current building and floor; slot 0 holds the
 	        // placeholder "NULL" so real rooms start at index 1, and the "^room^" marker string
 	        // skips repeats. For example, rooms 101, 102, 101, 103 give [NULL, 101, 102, 103].
-	        for (int ix = 1; ix < this.recordCount - 1; ix++) {
+	        for (int ix = 1; ix <= this.recordCount; ix++) {
 	          try
 	          {
 	            if ((this.buildings[ix].equals(floor1xx)) && 
@@ -4877,7 +4877,7 @@ public static void writeDeviceInfo(String pathStr){
 	            roomList2.clear();
 	            roomTypeName2 = "";
 	            roomList2.add("NULL");
-	            for (int ix = 1; ix < this.recordCount - 1; ix++) {
+	            for (int ix = 1; ix <= this.recordCount; ix++) {
 	              try
 	              {
 	                if ((this.buildings[ix].equals(floor1xx)) && 
@@ -5291,6 +5291,8 @@ public static void writeDeviceInfo(String pathStr){
 					new AddressInputListener(this, layout));
 
 			AlertDialog alert3 = twodialog.create();
+			// Built now, so that onPrepareDialog finds the fields it fills.
+			alert3.create();
 
 			return alert3;
 
@@ -5844,6 +5846,8 @@ public static void writeDeviceInfo(String pathStr){
 					.setPositiveButton("Ok", new CsfSaveListener(this, mEditText2));
 
 			AlertDialog alert4 = csfdialog.create();
+			// Built now, so that onPrepareDialog finds the fields it fills.
+			alert4.create();
 
 			return alert4;
 
@@ -6180,7 +6184,7 @@ public static void writeDeviceInfo(String pathStr){
 						// With this pattern the area is grouped by thousands and has no decimals.
 						// 150 x 20 shows "3,000" and 12.5 x 10.1 shows "126". An empty or
 						// unparsable field throws inside the try, so the area keeps its last text.
-						DecimalFormat accounting = new DecimalFormat("#0,###"); 
+						DecimalFormat accounting = new DecimalFormat("#,##0"); 
 						TextView areaField = (TextView) dialog.findViewById(R.id.area_edit_text);
 						areaField.setText(String.valueOf(accounting.format(area)));
 					}catch (Exception ex){
@@ -6200,7 +6204,7 @@ public static void writeDeviceInfo(String pathStr){
 						EditText widthField = (EditText) dialog.findViewById(R.id.width_edit_text);
 						String width = widthField.getText().toString();
 						double area = Double.parseDouble(length) * Double.parseDouble(width);
-						DecimalFormat accounting = new DecimalFormat("#0,###"); 
+						DecimalFormat accounting = new DecimalFormat("#,##0"); 
 						TextView areaField = (TextView) dialog.findViewById(R.id.area_edit_text);
 						areaField.setText(String.valueOf(accounting.format(area)));
 					}  catch (Exception ex){
@@ -6229,7 +6233,7 @@ public static void writeDeviceInfo(String pathStr){
 						EditText widthField = (EditText) dialog.findViewById(R.id.width_edit_text);
 						String width = widthField.getText().toString();
 						double area = Double.parseDouble(length) * Double.parseDouble(width);
-						DecimalFormat accounting = new DecimalFormat("#0,###"); 
+						DecimalFormat accounting = new DecimalFormat("#,##0"); 
 						TextView areaField = (TextView) dialog.findViewById(R.id.area_edit_text);
 						areaField.setText(String.valueOf(accounting.format(area)));
 					} catch (Exception ex){
@@ -6514,7 +6518,7 @@ public static void writeDeviceInfo(String pathStr){
 			showRecord(currentRecordNo);
 			showItemsWithScores();
 		} else {
-			Toast toastC = Toast.makeText(getBaseContext(), "Last record in this file.", Toast.LENGTH_SHORT);
+			Toast toastC = Toast.makeText(getBaseContext(), "First record in this file.", Toast.LENGTH_SHORT);
 			toastC.setGravity(Gravity.CENTER, 0, 100);
 			toastC.show();	    	
 		}

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * Dismisses the dialog and shows the button label in a centered toast.
+ * EDIT menu Delete Space: dismisses the dialog, shows the button label in a centered toast and asks
+ * to delete the current space.
  */
 class ToastGravityListener implements View.OnClickListener {
 	private final Dialog dialog;
@@ -28,5 +29,6 @@ class ToastGravityListener implements View.OnClickListener {
 		Toast rtr1 = Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT);
 		rtr1.setGravity(Gravity.CENTER, 0, 100);
 		rtr1.show();
+		activity.confirmDeleteSpace();
 	}
 };
