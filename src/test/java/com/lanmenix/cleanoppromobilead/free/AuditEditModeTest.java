@@ -174,22 +174,24 @@ public class AuditEditModeTest extends AppTestBase {
 
     @Test
     public void replaceABuildingNameInEveryRecordThatHasIt() throws Exception {
-        ProMobileAuditActivity a = fieldFile("3");
+        ProMobileAuditActivity a = audit();
+        createTest(a, "8", "T", "Rep");                  // records 1-4 in T1, 5-8 in T2
         editMode(a).dismiss();
         editMenu(a, R.id.edit_menu_button1);
+        assertEquals("T1", text(latestAlert(), R.id.EditText_InputBoxtwo_a));
         set(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Are you sure you want to replace B1 with Main for 3 spaces?", alertMessage());
+        assertEquals("Are you sure you want to replace T1 with Main for 4 spaces?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Building name not replaced.", toast());
-        assertEquals("B1", a.buildings[3]);
+        assertEquals("T1", a.buildings[4]);
         editMenu(a, R.id.edit_menu_button1);
         set(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("1: Main; 1; 1", screen(a));
+        assertEquals("1: Main; 1; 101", screen(a));
         tap(a, R.id.save_file_button);
-        for (int k = 1; k <= 3; k++) assertEquals("Main", saved("Ed-f-HECS-PDAa.txt", k).get(3));
+        for (int k = 1; k <= 8; k++) assertEquals(k <= 4 ? "Main" : "T2", saved("Rep-f-HECS-PDAa.txt", k).get(3));
         assertEquals(Color.BLACK, ((Button) a.findViewById(R.id.save_file_button)).getCurrentTextColor());
     }
 
