@@ -28,10 +28,10 @@ class FieldFileCheckListener implements View.OnClickListener {
 			activity.showMessage("File in memory is already a Field Audit File", "");
 		} else {
 			// Failed validation closes the dialog without saving. The toast shows only after
-			// saveRecord returns.
+			// showCopyDialog returns.
 			if (!activity.validateRequiredFields("Record infomation incomplete.\n\nComplete record information or tap Undo Edits to turn edit mode off.", "yes")) { dialog.dismiss(); return; };
 			dialog.dismiss();
-			activity.saveRecord();
+			activity.showCopyDialog();
 			Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
 		}
 	}

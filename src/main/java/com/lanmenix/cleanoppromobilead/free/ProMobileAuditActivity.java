@@ -415,7 +415,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 			// open, the create dialog (10) opens directly.
 			if (hasFileOpen("", "")) {
 				String createFileMessage="["+currentFileName+"] file is already in " +
-						"memory.\n\nDo you want to close it and create a new test file?";								
+						"memory.\n\nDo you want to close it and create a new blank file?";								
 				AlertDialog alertDialog = new AlertDialog.Builder(ProMobileAuditActivity.this).create();
 			    alertDialog.setTitle("");
 			    alertDialog.setMessage(createFileMessage);
@@ -1108,7 +1108,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	// Integer.valueOf throws NumberFormatException when the count text is not a whole number.
 	recordCount=Integer.valueOf(recordCountText);
 
-    baseFileName.replace("-f-HECS-PDAa.txt", "");
+    baseFileName = baseFileName.replace("-f-HECS-PDAa.txt", "");
 	// Strips the file suffix so it is not added twice when the name is rebuilt.
 	String baseName = baseFileName.replace("-HECS-PDAa.txt", "");
 	
@@ -1133,6 +1133,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
     			rooms[i]="";
     			cleanDiscounts[i]="";
     			notes[i]="";
+    			averageScores[i]="";
     			    			
     			for (int nvcnt=0; nvcnt<=11; nvcnt++)     {
     				cleanLabels[i][nvcnt]="";
@@ -1210,9 +1211,9 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
  */
 public static void writeDeviceInfo(String pathStr){
 
-		// Only written when external storage is not mounted
+		// Only written when external storage is mounted
 		String state = Environment.getExternalStorageState();
-		if (Environment.MEDIA_MOUNTED.equals(state)) return;
+		if (!Environment.MEDIA_MOUNTED.equals(state)) return;
 
 		         Writer output = null;
 		         String text = "Status: Android Detect\r\n";
@@ -1304,6 +1305,7 @@ public static void writeDeviceInfo(String pathStr){
 			rooms[ix1] = "";
 			cleanDiscounts[ix1] = "";
 			notes[ix1] = "";
+			averageScores[ix1] = "";
 			for (int ix2 = 0; ix2 <= 11; ix2++) {
 				cleanLabels[ix1][ix2] = "";
 				scoreValues[ix1][ix2] = "0"; //weights default zero
@@ -1320,7 +1322,7 @@ public static void writeDeviceInfo(String pathStr){
 		for (buildingNo = 1; buildingNo <= buildingCount; buildingNo++) {
 			for (floorNo = 1; floorNo <= floorCount; floorNo++) {                    
 				for (roomNo = 1; roomNo <= roomsPerFloor; roomNo++) {
-					if (recordNo>roomsPerFloor*4*4) {
+					if (recordNo>recordCount) {
 						break nextScore;
 					}
 					buildingName = bldgCaption + String.valueOf(buildingNo);
@@ -1918,6 +1920,8 @@ public static void writeDeviceInfo(String pathStr){
 					// alert user
 					showMessage("Missing CleanOpsStaff-ProMobile file header. File is corrupt or invalid. Use your back up copy.", "Invalid or Corrupt file");					
 					currentFileName  = "";
+					changeButton.setTextColor(Color.RED);
+					return false;
 				}
 					
 				String lineReaderFileNameText;
@@ -3649,8 +3653,8 @@ public static void writeDeviceInfo(String pathStr){
 		
 		// The file stores the literal NULL for an empty field; each field read below maps it back
 		// to "".
+		if (tempString == null){tempString = "";};
 		if (tempString.equals ("NULL") ){tempString = "";};
-		if (tempString.equals(null)){tempString = "";};
 		if (tempString.equals("null")){tempString = "";};
 		
 		// The tag may appear anywhere in the first line. On failure the reader is closed and
@@ -6646,9 +6650,9 @@ public static void writeDeviceInfo(String pathStr){
 		catch (Exception e) {
 			e.printStackTrace();
 		}    
-		// This block runs only when the storage check fails and no session file is found. It then
+		// This block runs only when storage is mounted and no session file is found. It then
 		// builds a test audit file, saves the session and closes the file.
-		if ( !this.checkStorageMounted("Android storage is not available. Turn off USB storage.", "") &&
+		if ( this.checkStorageMounted("Android storage is not available. Turn off USB storage.", "") &&
 				( !checkFileInDirectory("SessionFile.txt", "", "") || recordCount > recordCount )  ) { // session file does not exist
 			try {
 				if ( prefs.getString("IsLicensed_presist","Not_found").equals("Is_Licensed") ) {
@@ -6662,7 +6666,7 @@ public static void writeDeviceInfo(String pathStr){
 				initCategories();
 				clearComboBoxValues();
 				clearCleaningItemFields();
-				this.createAuditFile2("Test Audit", "Test Bldg", "192", "With Scores", "Field Audit", "No");
+				this.createAuditFile2("Test Audit", "Test Bldg", String.valueOf(maxRecords), "With Scores", "Field Audit", "No");
 				checkUnsavedEdits("", "");
 
 				saveSession();
