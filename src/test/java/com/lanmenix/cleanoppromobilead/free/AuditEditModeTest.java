@@ -8,13 +8,11 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-import static com.lanmenix.cleanoppromobilead.free.AuditRecordNavigationTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,31 +23,17 @@ public class AuditEditModeTest extends AppTestBase {
 
     static ProMobileAuditActivity fieldFile(String count) {
         ProMobileAuditActivity a = audit();
-        createBlank(a, count, "B1", "Ed", true);
+        createBlank(a, false, "Ed", "B1", count);
         return a;
     }
 
     /** MAIN → Edit Mode; the EDIT menu it opens is returned. */
     static Dialog editMode(ProMobileAuditActivity a) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button10);
-        return latestDialog();
-    }
-
-    static void editMenu(ProMobileAuditActivity a, int button) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), button);
+        return menu(a, R.id.main_menu_button10);
     }
 
     static void labelsAre(ProMobileAuditActivity a, int colour) {
-        for (int id : LABELS) assertEquals(colour, ((TextView) a.findViewById(id)).getCurrentTextColor());
-    }
-
-    /** Dialog 11 from a box in edit mode: type the text, then OK or Cancel. */
-    static void typeInto(ProMobileAuditActivity a, int box, String value, int button) {
-        tap(a, box);
-        set(latestAlert(), R.id.EditText_InputBox, value);
-        press(latestAlert(), button);
+        for (int id : LABELS) assertEquals(colour, color(a, id));
     }
 
     @Test
@@ -85,12 +69,12 @@ public class AuditEditModeTest extends AppTestBase {
         ProMobileAuditActivity a = audit();
         editMode(a);
         assertEquals("No file in memory.", toast());
-        createBlank(a, "3", "B1", "Sheet", false);
+        createBlank(a, true, "Sheet", "B1", "3");
         assertEquals("Sheet-HECS-PDAa.txt", text(a, R.id.curFileName));
         editMode(a);
         assertTrue(alertMessage().startsWith("The file in memory is not a Field Audit file and can not be edited."));
         labelsAre(a, Color.WHITE);
-        createBlank(a, "3", "B1", "Ed", true);
+        createBlank(a, false, "Ed", "B1", "3");
         tap(a, R.id.lockButton);
         editMode(a);
         assertEquals("Unlock to turn edit mode on.", toast());
@@ -103,7 +87,7 @@ public class AuditEditModeTest extends AppTestBase {
         editMode(a).dismiss();
         tap(a, R.id.BLDGComboBox1tnew);
         assertEquals("B1", text(latestAlert(), R.id.EditText_InputBox));
-        set(latestAlert(), R.id.EditText_InputBox, " Annex ");
+        type(latestAlert(), R.id.EditText_InputBox, " Annex ");
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Building edit entered.", toast());
         typeInto(a, R.id.FLOORComboBox2tnew, "9", DialogInterface.BUTTON_NEGATIVE);
@@ -162,10 +146,10 @@ public class AuditEditModeTest extends AppTestBase {
         tap(a, R.id.CSFTextBox9);
         AlertDialog csf = latestAlert();
         assertEquals("1", text(csf, R.id.csf_edit_text));
-        set(csf, R.id.length_edit_text, "150");
-        set(csf, R.id.width_edit_text, "20");
+        type(csf, R.id.length_edit_text, "150");
+        type(csf, R.id.width_edit_text, "20");
         assertEquals("3,000", text(csf, R.id.area_edit_text));
-        set(csf, R.id.csf_edit_text, "250");
+        type(csf, R.id.csf_edit_text, "250");
         press(csf, DialogInterface.BUTTON_POSITIVE);
         assertEquals("250", text(a, R.id.CSFTextBox9));
         tap(a, R.id.accept_record_button);
@@ -175,77 +159,76 @@ public class AuditEditModeTest extends AppTestBase {
     @Test
     public void replaceABuildingNameInEveryRecordThatHasIt() throws Exception {
         ProMobileAuditActivity a = audit();
-        createTest(a, "8", "T", "Rep");                  // records 1-4 in T1, 5-8 in T2
+        createTest(a, "Rep", "T", "8");                  // records 1-4 in T1, 5-8 in T2
         editMode(a).dismiss();
-        editMenu(a, R.id.edit_menu_button1);
+        menu(a, R.id.edit_menu_button1);
         assertEquals("T1", text(latestAlert(), R.id.EditText_InputBoxtwo_a));
-        set(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
+        type(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Are you sure you want to replace T1 with Main for 4 spaces?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Building name not replaced.", toast());
         assertEquals("T1", a.buildings[4]);
-        editMenu(a, R.id.edit_menu_button1);
-        set(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
+        menu(a, R.id.edit_menu_button1);
+        type(latestAlert(), R.id.EditText_InputBoxtwo_b, "Main");
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("1: Main; 1; 101", screen(a));
         tap(a, R.id.save_file_button);
         for (int k = 1; k <= 8; k++) assertEquals(k <= 4 ? "Main" : "T2", saved("Rep-f-HECS-PDAa.txt", k).get(3));
-        assertEquals(Color.BLACK, ((Button) a.findViewById(R.id.save_file_button)).getCurrentTextColor());
+        assertEquals(Color.BLACK, color(a, R.id.save_file_button));
     }
 
     @Test
     public void addInsertAndDeleteASpaceFromTheEditMenu() throws Exception {
         ProMobileAuditActivity a = fieldFile("3");
         editMode(a).dismiss();
-        editMenu(a, R.id.edit_menu_button5);
+        menu(a, R.id.edit_menu_button5);
         assertEquals("Are you sure you want to add a space to Ed-f-HECS-PDAa.txt in memory?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("4: B1; 1; New-1", screen(a));
         assertEquals("4", text(a, R.id.noOfRecordsLabel7));
         tap(a, R.id.save_file_button);
         assertEquals("New-1", saved("Ed-f-HECS-PDAa.txt", 4).get(5));
-        assertEquals(Color.BLACK, ((Button) a.findViewById(R.id.save_file_button)).getCurrentTextColor());
+        assertEquals(Color.BLACK, color(a, R.id.save_file_button));
         tap(a, R.id.CurRecNoComboBox1tnew);
         choose("2: B1; 1; 2");
-        editMenu(a, R.id.edit_menu_button6);
+        menu(a, R.id.edit_menu_button6);
         assertEquals("Are you sure you want to insert a space in Ed-f-HECS-PDAa.txt in memory?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("2: B1; 1; New-2", screen(a));
         assertEquals(Arrays.asList("1", "New-2", "2", "3", "New-1"), Arrays.asList(a.rooms).subList(1, 6));
-        editMenu(a, R.id.edit_menu_button7);
+        menu(a, R.id.edit_menu_button7);
         assertEquals("Are you sure you want to delete the current space in Ed-f-HECS-PDAa.txt in memory?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("2: B1; 1; 2", screen(a));
         assertEquals("4", text(a, R.id.noOfRecordsLabel7));
         tap(a, R.id.save_file_button);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(ProMobileAuditActivity.dataFolderPath,
-                "Ed-f-HECS-PDAa.txt").toPath())).contains("<Number of Records:4>"));
+        assertTrue(read("Ed-f-HECS-PDAa.txt").contains("<Number of Records:4>"));
     }
 
     @Test
     public void spacesStopAt33AndAtOneAndNoChangesNothing() {
         ProMobileAuditActivity a = fieldFile("33");
         editMode(a).dismiss();
-        editMenu(a, R.id.edit_menu_button5);
+        menu(a, R.id.edit_menu_button5);
         assertEquals("You have reached the record capacity of 33.\n\rSpace not added.", alertMessage());
-        editMenu(a, R.id.edit_menu_button6);
+        menu(a, R.id.edit_menu_button6);
         assertEquals("You have reached the record capacity of 33.\n\rSpace not added.", alertMessage());
-        editMenu(a, R.id.edit_menu_button7);
+        menu(a, R.id.edit_menu_button7);
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Space not deleted.", toast());
         assertEquals(33, a.recordCount);
-        editMenu(a, R.id.edit_menu_button8);             // edit mode off, for the FILE menu
+        menu(a, R.id.edit_menu_button8);             // edit mode off, for the FILE menu
         latestDialog().dismiss();
-        createBlank(a, "1", "B1", "One", true);
+        createBlank(a, false, "One", "B1", "1");
         editMode(a).dismiss();
-        editMenu(a, R.id.edit_menu_button7);
+        menu(a, R.id.edit_menu_button7);
         assertEquals("The file must contain at least one record.\n\rSpace not deleted.", alertMessage());
-        editMenu(a, R.id.edit_menu_button5);
+        menu(a, R.id.edit_menu_button5);
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Space not added.", toast());
-        editMenu(a, R.id.edit_menu_button6);
+        menu(a, R.id.edit_menu_button6);
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Space not inserted.", toast());
         assertEquals(1, a.recordCount);
@@ -256,14 +239,14 @@ public class AuditEditModeTest extends AppTestBase {
     public void editButtonsClearFieldsRebuildTypesAndRecomputeLevels() {
         ProMobileAuditActivity a = fieldFile("3");
         editMode(a).dismiss();
-        editMenu(a, R.id.edit_menu_button3);
+        menu(a, R.id.edit_menu_button3);
         assertEquals("Rebuild Space Types", toast());
         tap(a, R.id.TypeTextBoxnew);
         assertEquals(33, items().size());
         latestAlert().dismiss();
-        editMenu(a, R.id.edit_menu_button4);
+        menu(a, R.id.edit_menu_button4);
         assertEquals("Recompute Levels", toast());
-        editMenu(a, R.id.edit_menu_button2);
+        menu(a, R.id.edit_menu_button2);
         assertEquals("Clear Fields", toast());
         assertEquals(": ; ; ", screen(a));
         assertEquals("", text(a, R.id.TypeTextBoxnew));

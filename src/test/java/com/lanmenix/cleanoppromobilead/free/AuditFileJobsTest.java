@@ -1,113 +1,19 @@
 package com.lanmenix.cleanoppromobilead.free;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.Button;
-import android.widget.ListView;
-import android.widget.TextView;
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The FILE menu jobs of the audit screen, run from the real buttons and dialogs. */
 public class AuditFileJobsTest extends AppTestBase {
-
-    static ProMobileAuditActivity audit() {
-        return start(ProMobileAuditActivity.class).get();
-    }
-
-    static Dialog fileMenu(ProMobileAuditActivity a) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button9);
-        return latestDialog();
-    }
-
-    static void type(Dialog d, int id, String s) {
-        ((TextView) d.findViewById(id)).setText(s);
-    }
-
-    static File data(String name) {
-        return new File(ProMobileAuditActivity.dataFolderPath, name);
-    }
-
-    static String read(String name) throws IOException {
-        return new String(Files.readAllBytes(data(name).toPath()));
-    }
-
-    /** The lines of record k of an audit file, from its area line on. */
-    static String[] record(String content, int k) {
-        return content.split("<Seq" + k + ">\r\n")[1].split("\r\n");
-    }
-
-    /** Building, floor, room, CSF and note of record k: "bldg|floor|room|csf|note". */
-    static String place(String content, int k) {
-        String[] r = record(content, k);
-        return String.join("|", r[2], r[3], r[4], r[5], r[7]);
-    }
-
-    /** FILE → Create Blank File (answering Yes when a file is open), filled and created. */
-    static void blank(ProMobileAuditActivity a, boolean sheets, String name, String bldg, String count) {
-        tap(fileMenu(a), R.id.file_menu_button5);
-        if (latestDialog() instanceof AlertDialog) press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        Dialog d = latestDialog();
-        tap(d, sheets ? R.id.audit_sheets_radiobutton_blank : R.id.field_audit_radiobutton_blank);
-        type(d, R.id.create_blank_file_name, name);
-        type(d, R.id.create_blank_bldg_name, bldg);
-        type(d, R.id.create_blank_no_of_records, count);
-        tap(d, R.id.create_blank_file_menu_button7);
-    }
-
-    static Dialog listFiles(ProMobileAuditActivity a, int button) {
-        tap(fileMenu(a), button);
-        return latestDialog();
-    }
-
-    static List<String> shown(Dialog list) {
-        ListView lv = list.findViewById(R.id.list_files_listView);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) names.add((String) lv.getAdapter().getItem(i));
-        return names;
-    }
-
-    static void pick(Dialog list, String name) {
-        ListView lv = list.findViewById(R.id.list_files_listView);
-        int i = shown(list).indexOf(name);
-        lv.performItemClick(lv.getChildAt(i), i, i);
-        idle();
-    }
-
-    static void open(ProMobileAuditActivity a, String name) {
-        Dialog list = listFiles(a, R.id.file_menu_button7);
-        pick(list, name);
-        tap(list, R.id.list_files_button1);
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** Edits the note of the shown record through its dialog (not accepted yet). */
-    static void note(ProMobileAuditActivity a, String text) {
-        tap(a, R.id.NOTETextBox8);
-        ((TextView) latestDialog().findViewById(R.id.EditText_InputBox1)).setText(text);
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-    }
-
-    static int saveColour(ProMobileAuditActivity a) {
-        return ((Button) a.findViewById(R.id.save_file_button)).getCurrentTextColor();
-    }
-
-    static void autoSave(boolean on) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit()
-                .putBoolean("auto_save_presist", on).commit();
-    }
 
     @Test
     public void fileMenuOpensFromTheMainMenu() {
@@ -192,7 +98,7 @@ public class AuditFileJobsTest extends AppTestBase {
         assertFalse(d.isShowing());
 
         // A file already open: No keeps it.
-        blank(a, false, "Kept", "B", "2");
+        createBlank(a, false, "Kept", "B", "2");
         tap(fileMenu(a), R.id.file_menu_button6);
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Test field audit file was not created.", alertMessage());
@@ -202,7 +108,7 @@ public class AuditFileJobsTest extends AppTestBase {
     @Test
     public void createBlankFile() throws IOException {
         ProMobileAuditActivity a = audit();
-        blank(a, false, "Blank1", "Main", "33");
+        createBlank(a, false, "Blank1", "Main", "33");
         assertEquals("Blank1-f-HECS-PDAa.txt", text(a, R.id.curFileName));
         assertEquals("33", text(a, R.id.noOfRecordsLabel7));
         assertEquals("Main|1|1|1|Note1|", text(a, R.id.BLDGComboBox1tnew) + "|" + text(a, R.id.FLOORComboBox2tnew)
@@ -217,10 +123,10 @@ public class AuditFileJobsTest extends AppTestBase {
         assertTrue(alertMessage().endsWith("Do you want to close it and create a new blank file?"));
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Blank field audit file was not created.", alertMessage());
-        blank(a, true, "ABC-f-HECS-PDAa.txt", "B", "1");
+        createBlank(a, true, "ABC-f-HECS-PDAa.txt", "B", "1");
         assertEquals("ABC-HECS-PDAa.txt", text(a, R.id.curFileName));
         assertTrue(data("ABC-HECS-PDAa.txt").exists());
-        blank(a, false, "ABC-f-HECS-PDAa.txt", "B", "1");
+        createBlank(a, false, "ABC-f-HECS-PDAa.txt", "B", "1");
         assertEquals("ABC-f-HECS-PDAa.txt", text(a, R.id.curFileName));
     }
 
@@ -249,7 +155,7 @@ public class AuditFileJobsTest extends AppTestBase {
     @Test
     public void listFilesByKind() {
         ProMobileAuditActivity a = audit();
-        blank(a, true, "Sheet", "B", "1");
+        createBlank(a, true, "Sheet", "B", "1");
         assertTrue(data("SessionFile.txt").exists());
         assertTrue(data("ProMobile-Android.txt").exists());
         Dialog list = listFiles(a, R.id.file_menu_button3);
@@ -268,7 +174,7 @@ public class AuditFileJobsTest extends AppTestBase {
     @Test
     public void openFileFromTheList() {
         ProMobileAuditActivity a = audit();
-        blank(a, true, "Sheet", "B", "2");
+        createBlank(a, true, "Sheet", "B", "2");
         Dialog list = listFiles(a, R.id.file_menu_button4);
         tap(list, R.id.list_files_button1);
         assertEquals("No file selected.", toast());
@@ -279,7 +185,7 @@ public class AuditFileJobsTest extends AppTestBase {
         assertEquals("File not opened.", toast());
         assertEquals("Sheet-HECS-PDAa.txt", text(a, R.id.curFileName));
 
-        open(a, "Test Audit-f-HECS-PDAa.txt");
+        open(a, R.id.file_menu_button7, "Test Audit-f-HECS-PDAa.txt");
         assertEquals("File opened successfully.", toast());
         assertEquals("Test Audit-f-HECS-PDAa.txt|32|1|Test Bldg1|101|1", text(a, R.id.curFileName) + "|"
                 + text(a, R.id.noOfRecordsLabel7) + "|" + text(a, R.id.CurRecNoComboBox1tnew) + "|"
@@ -300,11 +206,11 @@ public class AuditFileJobsTest extends AppTestBase {
         tap(list, R.id.list_files_button1);
         assertEquals("Can't open system file.", toast());
         for (String name : new String[] {"Junk-HECS-PDAa.txt", "Empty-HECS-PDAa.txt"}) {
-            open(a, name);
+            open(a, R.id.file_menu_button7, name);
             assertEquals("Missing CleanOpsStaff-ProMobile file header. File is corrupt or invalid. Use your back up copy.", alertMessage());
             assertEquals("", text(a, R.id.curFileName));
         }
-        open(a, "Big-HECS-PDAa.txt");
+        open(a, R.id.file_menu_button7, "Big-HECS-PDAa.txt");
         assertEquals("Record Capacity Exeeded", shadowOf(latestAlert()).getTitle().toString());
         assertTrue(alertMessage().startsWith("Number of records in file exceeds current record capacity."));
         assertEquals("", text(a, R.id.curFileName));
@@ -313,7 +219,7 @@ public class AuditFileJobsTest extends AppTestBase {
     @Test
     public void deleteFileFromTheList() {
         ProMobileAuditActivity a = audit();
-        blank(a, true, "Sheet", "B", "1");
+        createBlank(a, true, "Sheet", "B", "1");
         Dialog list = listFiles(a, R.id.file_menu_button7);
         tap(list, R.id.list_files_button2);
         assertEquals("No file selected.", toast());
@@ -348,7 +254,7 @@ public class AuditFileJobsTest extends AppTestBase {
         assertEquals("No file in memory.", toast());
         autoSave(false);
         a = audit();
-        blank(a, true, "Sheet", "B", "2");
+        createBlank(a, true, "Sheet", "B", "2");
         note(a, "Accepted note");
         tap(a, R.id.accept_record_button);
         assertFalse(read("Sheet-HECS-PDAa.txt").contains("Accepted note"));
@@ -374,12 +280,12 @@ public class AuditFileJobsTest extends AppTestBase {
     public void saveButtonColourTellsWhetherTheFileMatches() throws IOException {
         autoSave(false);
         ProMobileAuditActivity a = audit();
-        blank(a, false, "Mine", "B", "3");
+        createBlank(a, false, "Mine", "B", "3");
         note(a, "Changed");
         tap(a, R.id.accept_record_button);
-        assertEquals(Color.RED, saveColour(a));
+        assertEquals(Color.RED, color(a, R.id.save_file_button));
         tap(a, R.id.save_file_button);
-        assertEquals(Color.BLACK, saveColour(a));
+        assertEquals(Color.BLACK, color(a, R.id.save_file_button));
         assertEquals("Changed", record(read("Mine-f-HECS-PDAa.txt"), 1)[7]);
 
         // A saved file without its header is reported and the button turns red.
@@ -387,23 +293,23 @@ public class AuditFileJobsTest extends AppTestBase {
         note(a, "Again");
         tap(a, R.id.accept_record_button);
         assertEquals("Invalid or Corrupt file", shadowOf(latestAlert()).getTitle().toString());
-        assertEquals(Color.RED, saveColour(a));
+        assertEquals(Color.RED, color(a, R.id.save_file_button));
     }
 
     @Test
     public void acceptWithAutoSaveLeavesTheSaveButtonBlack() throws IOException {
         ProMobileAuditActivity a = audit();
-        blank(a, false, "Mine", "B", "3");
+        createBlank(a, false, "Mine", "B", "3");
         note(a, "Saved at once");
         tap(a, R.id.accept_record_button);
-        assertEquals(Color.BLACK, saveColour(a));
+        assertEquals(Color.BLACK, color(a, R.id.save_file_button));
         assertEquals("Saved at once", record(read("Mine-f-HECS-PDAa.txt"), 1)[7]);
     }
 
     @Test
     public void copyAsFieldAuditFile() throws IOException {
         ProMobileAuditActivity a = audit();
-        blank(a, true, "Site", "B", "2");
+        createBlank(a, true, "Site", "B", "2");
         tap(fileMenu(a), R.id.file_menu_button2);
         assertEquals("Are you sure you want to copy Site-HECS-PDAa.txt as a Field Audit File? ", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
@@ -426,7 +332,7 @@ public class AuditFileJobsTest extends AppTestBase {
         ProMobileAuditActivity a = audit();
         tap(fileMenu(a), R.id.file_menu_button8);
         assertEquals("No file in memory.", toast());
-        blank(a, false, "Mine", "B", "3");
+        createBlank(a, false, "Mine", "B", "3");
         tap(fileMenu(a), R.id.file_menu_button8);
         assertEquals("Are you sure you want to close Mine-f-HECS-PDAa.txt?", alertMessage());
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);

@@ -1,73 +1,13 @@
 package com.lanmenix.cleanoppromobilead.free;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.TextView;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Moving between records: record, space, building, floor and room, as the audit screen joins them. */
 public class AuditRecordNavigationTest extends AppTestBase {
-
-    /** The first start builds and closes "Test Audit"; the screen is empty. */
-    static ProMobileAuditActivity audit() {
-        return start(ProMobileAuditActivity.class).get();
-    }
-
-    /** MAIN → File Menu → Create Blank (dialog 10): building bldg, floor "1", rooms 1..count. */
-    static void createBlank(ProMobileAuditActivity a, String count, String bldg, String name, boolean field) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button9);
-        tap(latestDialog(), R.id.file_menu_button5);
-        if (latestDialog() instanceof AlertDialog) press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        Dialog d = latestDialog();
-        if (!field) tap(d, R.id.audit_sheets_radiobutton_blank);
-        set(d, R.id.create_blank_no_of_records, count);
-        set(d, R.id.create_blank_bldg_name, bldg);
-        set(d, R.id.create_blank_file_name, name);
-        tap(d, R.id.create_blank_file_menu_button7);
-    }
-
-    /** MAIN → File Menu → Create Test (dialog 9): buildings bldg1, bldg2, floors 1 and 2, rooms f0n. */
-    static void createTest(ProMobileAuditActivity a, String count, String bldg, String name) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button9);
-        tap(latestDialog(), R.id.file_menu_button6);
-        Dialog d = latestDialog();
-        set(d, R.id.create_test_no_of_records, count);
-        set(d, R.id.create_test_bldg_name, bldg);
-        set(d, R.id.create_test_file_name, name);
-        tap(d, R.id.create_test_file_menu_button7);
-    }
-
-    static void set(Dialog d, int id, String value) {
-        ((TextView) d.findViewById(id)).setText(value);
-    }
-
-    static List<CharSequence> items() {
-        return Arrays.asList(shadowOf(latestAlert()).getItems());
-    }
-
-    static void choose(String item) {
-        shadowOf(latestAlert()).clickOnItem(items().indexOf(item));
-        idle();
-    }
-
-    /** Lines of record k in the saved file: Seq, area, type, bldg, floor, room, CSF, note (3), 11 × (weight, score). */
-    static List<String> saved(String fileName, int k) throws Exception {
-        File f = new File(ProMobileAuditActivity.dataFolderPath, fileName);
-        List<String> lines = Arrays.asList(new String(Files.readAllBytes(f.toPath())).split("\r?\n"));
-        int from = lines.indexOf("<Seq" + k + ">");
-        return lines.subList(from, from + 32);
-    }
 
     /** The saved scores of record k's weighted items, in item order. */
     static List<String> savedScores(String fileName, int k) throws Exception {
@@ -76,15 +16,10 @@ public class AuditRecordNavigationTest extends AppTestBase {
         return scores;
     }
 
-    static String screen(ProMobileAuditActivity a) {
-        return text(a, R.id.CurRecNoComboBox1tnew) + ": " + text(a, R.id.BLDGComboBox1tnew) + "; "
-                + text(a, R.id.FLOORComboBox2tnew) + "; " + text(a, R.id.ROOMComboBox3tnew);
-    }
-
     @Test
     public void nextAndPreviousRecordStopAtTheEndsWithTheirMessage() throws Exception {
         ProMobileAuditActivity a = audit();
-        createBlank(a, "3", "B1", "Nav", true);
+        createBlank(a, false, "Nav", "B1", "3");
         tap(a, R.id.ComboBoxClean1);                     // an edit on record 1, saved on leaving it
         tap(a, R.id.nextRecordButton);
         assertEquals("2: B1; 1; 2", screen(a));
@@ -104,10 +39,9 @@ public class AuditRecordNavigationTest extends AppTestBase {
 
     @Test
     public void withAutoAcceptOffLeavingARecordKeepsItUnsaved() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit()
-                .putBoolean("auto_accept_presist", false).commit();
+        prefs().edit().putBoolean("auto_accept_presist", false).commit();
         ProMobileAuditActivity a = audit();
-        createBlank(a, "3", "B1", "Nav", true);
+        createBlank(a, false, "Nav", "B1", "3");
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.nextRecordButton);
         tap(a, R.id.previousRecordButton);
@@ -119,7 +53,7 @@ public class AuditRecordNavigationTest extends AppTestBase {
     @Test
     public void nextAndPreviousSpaceWalkEveryRoomOfTheFloor() {
         ProMobileAuditActivity a = audit();
-        createBlank(a, "4", "B1", "Nav", true);
+        createBlank(a, false, "Nav", "B1", "4");
         for (int room = 2; room <= 4; room++) {
             tap(a, R.id.nextSpaceButton);
             assertEquals(room + ": B1; 1; " + room, screen(a));
@@ -138,7 +72,7 @@ public class AuditRecordNavigationTest extends AppTestBase {
     @Test
     public void spacesStayOnTheirBuildingAndFloor() {
         ProMobileAuditActivity a = audit();
-        createTest(a, "8", "T", "Walk");                 // T1 floor 1: 101, 102; floor 2: 201, 202; T2 the same
+        createTest(a, "Walk", "T", "8");                 // T1 floor 1: 101, 102; floor 2: 201, 202; T2 the same
         tap(a, R.id.nextSpaceButton);
         assertEquals("2: T1; 1; 102", screen(a));
         tap(a, R.id.nextSpaceButton);
@@ -153,7 +87,7 @@ public class AuditRecordNavigationTest extends AppTestBase {
     @Test
     public void pickARecordFromTheRecordBox() {
         ProMobileAuditActivity a = audit();
-        createBlank(a, "4", "B1", "Nav", true);
+        createBlank(a, false, "Nav", "B1", "4");
         tap(a, R.id.CurRecNoComboBox1tnew);
         assertEquals(Arrays.asList("1: B1; 1; 1", "2: B1; 1; 2", "3: B1; 1; 3", "4: B1; 1; 4"), items());
         choose("4: B1; 1; 4");
@@ -164,7 +98,7 @@ public class AuditRecordNavigationTest extends AppTestBase {
     @Test
     public void pickABuildingThenAFloorThenARoom() {
         ProMobileAuditActivity a = audit();
-        createTest(a, "8", "T", "Pick");
+        createTest(a, "Pick", "T", "8");
         tap(a, R.id.BLDGComboBox1tnew);
         assertEquals(Arrays.asList("T1", "T2"), items());
         choose("T2");
@@ -185,7 +119,7 @@ public class AuditRecordNavigationTest extends AppTestBase {
     @Test
     public void buildingAndFloorListsHoldTheLastRecords() {
         ProMobileAuditActivity a = audit();
-        createBlank(a, "2", "B1", "Two", true);
+        createBlank(a, false, "Two", "B1", "2");
         tap(a, R.id.BldgTextBlock);
         assertEquals(Arrays.asList("B1"), items());
         tap(a, R.id.FlrTextBlock);

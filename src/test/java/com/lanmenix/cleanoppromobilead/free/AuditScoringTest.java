@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -28,20 +26,9 @@ public class AuditScoringTest extends AppTestBase {
             R.id.ComboBoxClean5, R.id.ComboBoxClean6, R.id.ComboBoxClean7};
     static final String FILE = "Score-f-HECS-PDAa.txt";
 
-    private static ProMobileAuditActivity audit() {
-        return start(ProMobileAuditActivity.class).get();
-    }
-
     /** FILE menu → Create Blank File, then record 2 (Next). */
     private static ProMobileAuditActivity openRecord2(ProMobileAuditActivity a) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button9);
-        tap(latestDialog(), R.id.file_menu_button5);
-        Dialog create = latestDialog();
-        ((TextView) create.findViewById(R.id.create_blank_no_of_records)).setText("8");
-        ((TextView) create.findViewById(R.id.create_blank_bldg_name)).setText("B1");
-        ((TextView) create.findViewById(R.id.create_blank_file_name)).setText("Score");
-        tap(create, R.id.create_blank_file_menu_button7);
+        createBlank(a, false, "Score", "B1", "8");
         tap(a, R.id.nextRecordButton);
         // Creating a file leaves Accept/Undo in the colour of the screen before it (file chain);
         // Undo re-checks them against memory.
@@ -74,41 +61,19 @@ public class AuditScoringTest extends AppTestBase {
         return text(a, R.id.SpaceCleaningLeveTextBox);
     }
 
-    private static int color(ProMobileAuditActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getCurrentTextColor();
-    }
-
     private static AlertDialog mainItem(ProMobileAuditActivity a, int button) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), button);
-        return latestAlert();
+        return (AlertDialog) menu(a, button);
     }
 
     /** Edit mode on (MAIN → Edit Mode), the EDIT menu closed with Back. */
     private static void editMode(ProMobileAuditActivity a) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button10);
-        latestDialog().cancel();
+        menu(a, R.id.main_menu_button10).cancel();
         idle();
-    }
-
-    /** In edit mode: tap a location box, type into dialog 11, OK. */
-    private static void editBox(ProMobileAuditActivity a, int id, String value) {
-        tap(a, id);
-        AlertDialog d = latestAlert();
-        ((TextView) d.findViewById(R.id.EditText_InputBox)).setText(value);
-        press(d, DialogInterface.BUTTON_POSITIVE);
-    }
-
-    private static String saved() throws Exception {
-        return new String(Files.readAllBytes(new File(ProMobileAuditActivity.dataFolderPath, FILE).toPath()));
     }
 
     /** The lines of record k in the saved file, from its area line on. */
     private static List<String> savedRecord(int k) throws Exception {
-        String f = saved();
-        int from = f.indexOf("<Seq" + k + ">");
-        return Arrays.asList(f.substring(from, f.indexOf("<Seq" + (k + 1) + ">")).split("\r\n")).subList(1, 32);
+        return Arrays.asList(record(read(FILE), k)).subList(0, 31);
     }
 
     // ---- jobs ---------------------------------------------------------------------------------
@@ -194,7 +159,7 @@ public class AuditScoringTest extends AppTestBase {
         tap(a, R.id.NOTETextBox8);
         AlertDialog d = latestAlert();
         assertEquals("Note2", text(d, R.id.EditText_InputBox1));
-        ((TextView) d.findViewById(R.id.EditText_InputBox1)).setText("  dusty shelf  ");
+        type(d, R.id.EditText_InputBox1, "  dusty shelf  ");
         press(d, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Note entered.", toast());
         assertEquals("dusty shelf", text(a, R.id.NOTETextBox8));
@@ -203,7 +168,7 @@ public class AuditScoringTest extends AppTestBase {
         tap(a, R.id.note_textblock);
         d = latestAlert();
         assertEquals("dusty shelf", text(d, R.id.EditText_InputBox1));
-        ((TextView) d.findViewById(R.id.EditText_InputBox1)).setText("other");
+        type(d, R.id.EditText_InputBox1, "other");
         press(d, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Note edit cancelled.", toast());
         assertEquals("dusty shelf", text(a, R.id.NOTETextBox8));
@@ -236,9 +201,7 @@ public class AuditScoringTest extends AppTestBase {
         scoreOne(a, 3, R.id.score_buttonN);
         scoreOne(a, 4, R.id.score_button1);
         scoreOne(a, 5, R.id.score_button4);
-        tap(a, R.id.NOTETextBox8);
-        ((TextView) latestAlert().findViewById(R.id.EditText_InputBox1)).setText("mopped");
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        note(a, "mopped");
         tap(a, R.id.accept_record_button);
         assertEquals(Color.BLACK, color(a, R.id.accept_record_button));
         assertEquals(Color.BLACK, color(a, R.id.undo_edits_button));
@@ -257,12 +220,12 @@ public class AuditScoringTest extends AppTestBase {
         tap(settings, R.id.settings_auto_save);
         ProMobileAuditActivity a = record2();
         assertEquals("Save File (m)", text(a, R.id.save_file_button));
-        String before = saved();
+        String before = read(FILE);
         scoreAll(a, R.id.score_all_button4);
         tap(a, R.id.accept_record_button);
         assertEquals("4", a.cleanLabels[2][10]);
         assertEquals("4.00", a.averageScores[2]);
-        assertEquals(before, saved());
+        assertEquals(before, read(FILE));
         assertEquals(Color.BLACK, color(a, R.id.accept_record_button));
         assertEquals(Color.RED, color(a, R.id.save_file_button));
         tap(a, R.id.save_file_button);
@@ -276,27 +239,27 @@ public class AuditScoringTest extends AppTestBase {
         tap(a, R.id.accept_record_button);
         assertEquals("No file in memory.", toast());
         openRecord2(a);
-        String before = saved();
+        String before = read(FILE);
         editMode(a);
-        editBox(a, R.id.ROOMComboBox3tnew, "1");          // B1/1/1 is record 1
+        typeInto(a, R.id.ROOMComboBox3tnew, "1", DialogInterface.BUTTON_POSITIVE); // B1/1/1 is record 1
         tap(a, R.id.accept_record_button);
         assertEquals("Room already exist.  Record not accepted.", alertMessage());
         latestAlert().dismiss();
         assertEquals("2", a.rooms[2]);
-        editBox(a, R.id.ROOMComboBox3tnew, "2a");
-        editBox(a, R.id.BLDGComboBox1tnew, "  ");
+        typeInto(a, R.id.ROOMComboBox3tnew, "2a", DialogInterface.BUTTON_POSITIVE);
+        typeInto(a, R.id.BLDGComboBox1tnew, "  ", DialogInterface.BUTTON_POSITIVE);
         assertEquals("", text(a, R.id.BLDGComboBox1tnew));
         tap(a, R.id.accept_record_button);
         assertEquals("Record infomation incomplete.\nRecord not accepted.\n\nComplete information or tap Undo Edits.", toast());
         assertEquals("B1", a.buildings[2]);
         assertEquals("2", a.rooms[2]);
-        editBox(a, R.id.BLDGComboBox1tnew, "B9");
+        typeInto(a, R.id.BLDGComboBox1tnew, "B9", DialogInterface.BUTTON_POSITIVE);
         tap(a, R.id.lockButton);
         tap(a, R.id.accept_record_button);
         assertEquals("Unlock to accept record.", toast());
         assertEquals("B1", a.buildings[2]);
         assertEquals(Color.RED, color(a, R.id.accept_record_button));
-        assertEquals(before, saved());
+        assertEquals(before, read(FILE));
         tap(a, R.id.lockButton);
         tap(a, R.id.accept_record_button);
         assertEquals("B9", a.buildings[2]);
@@ -310,9 +273,7 @@ public class AuditScoringTest extends AppTestBase {
         scoreAll(a, R.id.score_all_button3);
         tap(a, R.id.accept_record_button);
         scoreOne(a, 2, R.id.score_button5);
-        tap(a, R.id.NOTETextBox8);
-        ((TextView) latestAlert().findViewById(R.id.EditText_InputBox1)).setText("new");
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        note(a, "new");
         assertEquals(Color.RED, color(a, R.id.undo_edits_button));
         tap(a, R.id.undo_edits_button);
         assertEquals("3|3|3|3|3|||", boxes(a));
@@ -371,17 +332,17 @@ public class AuditScoringTest extends AppTestBase {
         AlertDialog d = mainItem(a, R.id.main_menu_button8);
         assertEquals("Enter or edit default email addresses (seperate with semicolon).", alertMessage());
         assertEquals("", text(d, R.id.Addresses_InputBox1));
-        ((TextView) d.findViewById(R.id.Addresses_InputBox1)).setText("x@example.com; y@example.com");
+        type(d, R.id.Addresses_InputBox1, "x@example.com; y@example.com");
         press(d, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Addresses saved.", toast());
         String key = "defaultAddress_presist";
-        assertEquals("x@example.com; y@example.com", a.getSharedPreferences("MyPrefsFile", 0).getString(key, ""));
+        assertEquals("x@example.com; y@example.com", prefs().getString(key, ""));
         d = mainItem(a, R.id.main_menu_button8);
         assertEquals("x@example.com; y@example.com", text(d, R.id.Addresses_InputBox1));
-        ((TextView) d.findViewById(R.id.Addresses_InputBox1)).setText("z@example.com");
+        type(d, R.id.Addresses_InputBox1, "z@example.com");
         press(d, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Addresses edit cancelled.", toast());
-        assertEquals("x@example.com; y@example.com", a.getSharedPreferences("MyPrefsFile", 0).getString(key, ""));
+        assertEquals("x@example.com; y@example.com", prefs().getString(key, ""));
     }
 
     @Test

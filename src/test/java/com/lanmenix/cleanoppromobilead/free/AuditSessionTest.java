@@ -3,14 +3,12 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Environment;
-import android.widget.Button;
 import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import static com.lanmenix.cleanoppromobilead.free.AuditFileJobsTest.*;
 import static org.junit.Assert.*;
 
 /** The first start of the audit screen, and the session kept across pause, resume and restart. */
@@ -46,7 +44,7 @@ public class AuditSessionTest extends AppTestBase {
         autoSave(false);
         ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
         ProMobileAuditActivity a = c.get();
-        open(a, TEST_AUDIT);
+        open(a, R.id.file_menu_button7, TEST_AUDIT);
         tap(a, R.id.nextRecordButton);
         note(a, "Accepted");
         tap(a, R.id.accept_record_button);
@@ -56,14 +54,14 @@ public class AuditSessionTest extends AppTestBase {
         String session = read("SessionFile.txt");
         assertTrue(session.startsWith("2\r\n32\r\n"));
         assertEquals("Accepted", record(session, 2)[8]);
-        SharedPreferences prefs = a.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = prefs();
         assertEquals(TEST_AUDIT + "|2|Typed", prefs.getString("curFileName_presist", "") + "|"
                 + prefs.getString("curCurRecNo_presist", "") + "|" + prefs.getString("curNote_presist", ""));
 
         c.restart().start().resume();
         idle();
         assertEquals(TEST_AUDIT + "|2|Test Bldg1|102|Typed", shown(a));
-        assertEquals(Color.RED, ((Button) a.findViewById(R.id.accept_record_button)).getCurrentTextColor());
+        assertEquals(Color.RED, color(a, R.id.accept_record_button));
 
         c.pause().stop().destroy();
         ProMobileAuditActivity b = audit();
@@ -77,7 +75,7 @@ public class AuditSessionTest extends AppTestBase {
     public void resumeWithStorageUnmountedKeepsTheOpenFile() {
         ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
         ProMobileAuditActivity a = c.get();
-        open(a, TEST_AUDIT);
+        open(a, R.id.file_menu_button7, TEST_AUDIT);
         note(a, "Typed");
         c.pause();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);

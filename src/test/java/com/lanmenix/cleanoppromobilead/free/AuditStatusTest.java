@@ -16,30 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AuditStatusTest extends AppTestBase {
 
-    /** Opens a file the way a user does: MAIN, FILE, Field Audit Files, tap the name, Open, Yes. */
-    static void openFile(ProMobileAuditActivity a, String name) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button9);
-        tap(latestDialog(), R.id.file_menu_button4);
-        Dialog files = latestDialog();
-        ListView lv = files.findViewById(R.id.list_files_listView);
-        for (int i = 0; i < lv.getCount(); i++)
-            if (lv.getItemAtPosition(i).equals(name)) shadowOf(lv).performItemClick(i);
-        tap(files, R.id.list_files_button1);
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(name, text(a, R.id.curFileName));
-    }
-
     /** The first start builds "Test Audit" (32 records, with scores); open it. */
     static ProMobileAuditActivity auditOnTestFile() {
-        ProMobileAuditActivity a = start(ProMobileAuditActivity.class).get();
+        ProMobileAuditActivity a = audit();
         openFile(a, "Test Audit-f-HECS-PDAa.txt");
         return a;
     }
 
     static AlertDialog status(ProMobileAuditActivity a) {
-        tap(a, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button3);
+        menu(a, R.id.main_menu_button3);
         return latestAlert();
     }
 
@@ -101,9 +86,7 @@ public class AuditStatusTest extends AppTestBase {
         for (int n : numbers(excluded)) assertFalse(inspected.contains(n));
         assertEquals("12: Test Bldg1; 2; 204", excluded.get(1));
 
-        AlertDialog listDialog = latestAlert();
-        shadowOf(listDialog.getListView()).performItemClick(1);
-        idle();
+        choose(1);
         assertEquals("12", text(a, R.id.CurRecNoComboBox1tnew));
         assertEquals("Test Bldg1", text(a, R.id.BLDGComboBox1tnew));
         assertEquals("2", text(a, R.id.FLOORComboBox2tnew));
@@ -112,8 +95,7 @@ public class AuditStatusTest extends AppTestBase {
 
         // Blank one score of record 1 and accept: it leaves the Inspected list for Not Inspected.
         tap(a, R.id.CurRecNoComboBox1tnew);
-        shadowOf(latestAlert().getListView()).performItemClick(0);
-        idle();
+        choose(0);
         assertEquals("1", text(a, R.id.CurRecNoComboBox1tnew));
         for (int i = 0; i < 6; i++) tap(a, R.id.ComboBoxClean2);
         tap(a, R.id.accept_record_button);
@@ -130,7 +112,7 @@ public class AuditStatusTest extends AppTestBase {
         assertFalse(menu.isShowing());
         Intent next = nextStarted(a);
         assertEquals(ProMobileReportsActivity.class.getName(), next.getComponent().getClassName());
-        SharedPreferences prefs = a.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = prefs();
         String audit = prefs.getString("StatusAndInfoForAudit_presist", "");
         String inventory = prefs.getString("StatusAndInfoForInventory_presist", "");
         assertEquals(a.cleanItemText8, audit);
@@ -144,7 +126,7 @@ public class AuditStatusTest extends AppTestBase {
 
     @Test
     public void statusAndReportsNeedAnOpenFile() {
-        ProMobileAuditActivity a = start(ProMobileAuditActivity.class).get();
+        ProMobileAuditActivity a = audit();
         assertEquals("", text(a, R.id.curFileName));
         tap(a, R.id.mainButton);
         Dialog menu = latestDialog();
@@ -159,7 +141,7 @@ public class AuditStatusTest extends AppTestBase {
     /** Records built by hand: each lands in exactly one state, and the tallies follow the states. */
     @Test
     public void eachRecordIsInExactlyOneStateAndTheTalliesAddUp() {
-        ProMobileAuditActivity a = start(ProMobileAuditActivity.class).get();
+        ProMobileAuditActivity a = audit();
         String[][] rows = {
                 // weights (items 1, 2), scores, level           state
                 {"60", "40", "3", "4", "3.40"},               // inspected

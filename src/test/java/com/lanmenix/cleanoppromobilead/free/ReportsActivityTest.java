@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
@@ -24,21 +23,14 @@ public class ReportsActivityTest extends AppTestBase {
     private ProMobileReportsActivity reportsFromAudit() {
         ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
         audit = c.get();
-        AuditStatusTest.openFile(audit, "Test Audit-f-HECS-PDAa.txt");
-        tap(audit, R.id.mainButton);
-        tap(latestDialog(), R.id.main_menu_button2);
+        openFile(audit, "Test Audit-f-HECS-PDAa.txt");
+        menu(audit, R.id.main_menu_button2);
         Intent next = nextStarted(audit);
         c.pause().stop();
-        ProMobileReportsActivity r = Robolectric.buildActivity(ProMobileReportsActivity.class, next).setup().get();
-        idle();
-        return r;
+        return start(ProMobileReportsActivity.class, next).get();
     }
 
-    private static SharedPreferences prefs(ProMobileReportsActivity r) {
-        return r.getSharedPreferences("MyPrefsFile", 0);
-    }
-
-    private static int color(ProMobileReportsActivity r, int viewId) {
+    private static int background(ProMobileReportsActivity r, int viewId) {
         return ((ColorDrawable) r.findViewById(viewId).getBackground()).getColor();
     }
 
@@ -88,8 +80,8 @@ public class ReportsActivityTest extends AppTestBase {
         tap(r, R.id.reports_type_button);
         assertEquals("Inventory Report", text(r, R.id.reports_title));
         assertEquals("Audit", text(r, R.id.reports_type_button));
-        assertEquals(r.getColor(R.color.greendark), color(r, R.id.reports_title));
-        assertEquals(r.getColor(R.color.greenlight), color(r, R.id.reports_textView));
+        assertEquals(r.getColor(R.color.greendark), background(r, R.id.reports_title));
+        assertEquals(r.getColor(R.color.greenlight), background(r, R.id.reports_textView));
         rows = text(r, R.id.reports_textView).split("\n\r");
         assertEquals(33, rows.length);
         assertEquals("Row; Bldg; Flr; Rm; CSF; Room Type; Note", rows[0]);
@@ -98,8 +90,8 @@ public class ReportsActivityTest extends AppTestBase {
         tap(r, R.id.reports_type_button);
         assertEquals("Audit Report", text(r, R.id.reports_title));
         assertEquals("Inventory", text(r, R.id.reports_type_button));
-        assertEquals(r.getColor(R.color.bluedark), color(r, R.id.reports_title));
-        assertEquals(r.getColor(R.color.bluelight), color(r, R.id.reports_textView));
+        assertEquals(r.getColor(R.color.bluedark), background(r, R.id.reports_title));
+        assertEquals(r.getColor(R.color.bluelight), background(r, R.id.reports_textView));
         assertEquals(report, text(r, R.id.reports_textView));
     }
 
@@ -118,9 +110,9 @@ public class ReportsActivityTest extends AppTestBase {
         writeSession(concat(HEADER,
                 record(1, "Office", "B1", "1", "101", "250", "3.50", "NULL"),
                 record(2, "Lobby", "B2", "2", "201", "NULL", "NULL", "first", "", "NULL", "second")));
-        ProMobileReportsActivity r0 = start(ProMobileReportsActivity.class).get();
+        start(ProMobileReportsActivity.class);
         // The label count of the last audit session (here more than the file holds) does not decide the rows.
-        prefs(r0).edit().putString("curNoOfRec_presist", "3").commit();
+        prefs().edit().putString("curNoOfRec_presist", "3").commit();
         ProMobileReportsActivity r = start(ProMobileReportsActivity.class).get();
         assertEquals("Two-f-HECS-PDAa.txt", r.fileName);
         assertEquals(2, r.recordCount);
@@ -150,7 +142,7 @@ public class ReportsActivityTest extends AppTestBase {
     @Test
     public void statusShowsTheStatusTextOfTheReportShown() {
         ProMobileReportsActivity r = reportsFromAudit();
-        SharedPreferences p = prefs(r);
+        SharedPreferences p = prefs();
         tap(r, R.id.reports_status_button);
         AlertDialog d = latestAlert();
         assertEquals("Audit Report", shadowOf(d).getMessage().toString());
@@ -177,8 +169,8 @@ public class ReportsActivityTest extends AppTestBase {
     @Test
     public void emailSendsTheReportToTheDefaultAddresses() {
         ProMobileReportsActivity r = reportsFromAudit();
-        prefs(r).edit().putString("defaultAddress_presist", "boss@example.com; me@example.com").commit();
-        String status = prefs(r).getString("StatusAndInfoForAudit_presist", "");
+        prefs().edit().putString("defaultAddress_presist", "boss@example.com; me@example.com").commit();
+        String status = prefs().getString("StatusAndInfoForAudit_presist", "");
         String date = status.substring(status.indexOf("Date: ") + 6, status.indexOf("\r\nWeighted"));
         tap(r, R.id.reports_email_button);
         Intent mail = nextStarted(r);
@@ -192,7 +184,7 @@ public class ReportsActivityTest extends AppTestBase {
         tap(r, R.id.reports_email_button);
         mail = nextStarted(r);
         assertEquals("ProMobile Inventory Report (Test Audit-f-HECS-PDAa.txt)" + date, mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith(prefs(r).getString("StatusAndInfoForInventory_presist", "?")));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith(prefs().getString("StatusAndInfoForInventory_presist", "?")));
     }
 
     @Test
@@ -205,7 +197,7 @@ public class ReportsActivityTest extends AppTestBase {
         box.setText("  boss@example.com; me@example.com ");
         press(d, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Addresses entered.", toast());
-        assertEquals("boss@example.com; me@example.com", prefs(r).getString("defaultAddress_presist", ""));
+        assertEquals("boss@example.com; me@example.com", prefs().getString("defaultAddress_presist", ""));
 
         tap(r, R.id.reports_addresses_button);
         d = latestAlert();
@@ -214,7 +206,7 @@ public class ReportsActivityTest extends AppTestBase {
         box.setText("other@example.com");
         press(d, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Addresses edit cancelled.", toast());
-        assertEquals("boss@example.com; me@example.com", prefs(r).getString("defaultAddress_presist", ""));
+        assertEquals("boss@example.com; me@example.com", prefs().getString("defaultAddress_presist", ""));
         tap(r, R.id.reports_addresses_button);
         assertEquals("boss@example.com; me@example.com",
                 ((EditText) latestAlert().findViewById(R.id.EditText_InputBox1)).getText().toString());

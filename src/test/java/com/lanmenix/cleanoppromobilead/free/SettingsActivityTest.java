@@ -3,14 +3,10 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsActivityTest extends AppTestBase {
 
@@ -21,7 +17,7 @@ public class SettingsActivityTest extends AppTestBase {
     @Test
     public void checkboxesAreStoredAtOnceAndShownOnTheNextVisit() {
         ProMobileSettingsActivity s = start(ProMobileSettingsActivity.class).get();
-        SharedPreferences prefs = s.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = prefs();
         assertTrue(checked(s, R.id.settings_auto_accept));
         assertTrue(checked(s, R.id.settings_auto_save));
         tap(s, R.id.settings_auto_accept);
@@ -40,7 +36,7 @@ public class SettingsActivityTest extends AppTestBase {
     }
 
     private static void toggleBoth(Intent settings) {
-        ActivityController<ProMobileSettingsActivity> sc = Robolectric.buildActivity(ProMobileSettingsActivity.class, settings).setup();
+        ActivityController<ProMobileSettingsActivity> sc = start(ProMobileSettingsActivity.class, settings);
         tap(sc.get(), R.id.settings_auto_accept);
         tap(sc.get(), R.id.settings_auto_save);
         sc.pause().stop().destroy();
@@ -50,8 +46,7 @@ public class SettingsActivityTest extends AppTestBase {
     public void auditScreenFollowsTheSettingsWhenShownAgain() throws Exception {
         ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
         ProMobileAuditActivity a = c.get();
-        AuditStatusTest.openFile(a, "Test Audit-f-HECS-PDAa.txt");
-        File file = new File(ProMobileAuditActivity.dataFolderPath, "Test Audit-f-HECS-PDAa.txt");
+        openFile(a, "Test Audit-f-HECS-PDAa.txt");
         assertEquals("Accept (a)", text(a, R.id.accept_record_button));
         assertEquals("Save File (a)", text(a, R.id.save_file_button));
 
@@ -71,12 +66,12 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("Save File (m)", text(a, R.id.save_file_button));
 
         // Record 1 scores 1; Accept (m) keeps the change in memory but does not write the file.
-        String saved = new String(Files.readAllBytes(file.toPath()));
+        String saved = read("Test Audit-f-HECS-PDAa.txt");
         assertEquals("1", text(a, R.id.CurRecNoComboBox1tnew));
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.accept_record_button);
         assertEquals("2", a.cleanLabels[1][2]);
-        assertEquals(saved, new String(Files.readAllBytes(file.toPath())));
+        assertEquals(saved, read("Test Audit-f-HECS-PDAa.txt"));
         // Leaving the record with an edit: not accepted.
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.nextRecordButton);
@@ -96,7 +91,7 @@ public class SettingsActivityTest extends AppTestBase {
         tap(a, R.id.nextRecordButton);
         assertEquals("3", text(a, R.id.CurRecNoComboBox1tnew));
         assertEquals("3", a.cleanLabels[2][2]);
-        String now = new String(Files.readAllBytes(file.toPath()));
+        String now = read("Test Audit-f-HECS-PDAa.txt");
         assertNotEquals(saved, now);
         assertTrue(now.contains("<Seq2>"));
         assertEquals("2", a.cleanLabels[1][2]);

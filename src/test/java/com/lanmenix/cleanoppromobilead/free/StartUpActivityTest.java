@@ -40,8 +40,7 @@ public class StartUpActivityTest extends AppTestBase {
         tap(button(activity, "Start"));
         Intent next = nextStarted(activity);
         assertEquals(ProMobileAuditActivity.class.getName(), next.getComponent().getClassName());
-        ProMobileAuditActivity audit = org.robolectric.Robolectric.buildActivity(ProMobileAuditActivity.class, next).setup().get();
-        idle();
+        ProMobileAuditActivity audit = start(ProMobileAuditActivity.class, next).get();
         assertNotNull(audit.findViewById(R.id.mainButton));
     }
 
