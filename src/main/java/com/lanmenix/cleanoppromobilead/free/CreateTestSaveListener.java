@@ -90,7 +90,7 @@ class CreateTestSaveListener implements View.OnClickListener {
         activity.closeFile("No");
         // An IOException is only printed, and the dialog is dismissed either way.
         try {
-            activity.createAuditFile2(filename, bldgName, numRecords, mode, sheetType, "No Prompt");
+            activity.createAuditFile2(filename, bldgName, numRecords, mode, sheetType, "Prompt");
         } catch (IOException e) {
             e.printStackTrace();
         }

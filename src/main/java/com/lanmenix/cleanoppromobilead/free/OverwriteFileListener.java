@@ -27,6 +27,8 @@ class OverwriteFileListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			activity.saveSheet(this.fileName, this.fileContent);
+			// Save File turns black again once the file matches memory.
+			activity.verifySavedFile();
 			Toast rtr2 = Toast.makeText(activity.getBaseContext(), "File overwritten.\n\n" + this.fileName, Toast.LENGTH_SHORT);
 			// Centered, then moved 100 pixels down by the y offset.
 			rtr2.setGravity(Gravity.CENTER, 0, 100);

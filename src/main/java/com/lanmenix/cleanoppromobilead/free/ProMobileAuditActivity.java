@@ -257,25 +257,11 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
  				// no label instead of keeping values from an earlier type.
  				for (int i = 1; i <= 11; i++) { // clean item
     				cleanLabels[currentRecordNo][i]="";
-    				scoreValues[currentRecordNo][i]="0";
  				} // i = 1 to 11 clean item
 
  				TextView areaTypeComboBox =(TextView) findViewById(R.id.TypeTextBoxnew);
  				areaTypeText=areaTypeComboBox.getText().toString();
-				int typecount2=0;
-				typeLoop:
-				for (int i = 0; i <= 75; i++) {
-    				if (codes[i].equals(areaTypeText)) {
- 		    				typecount2=i;
-				   	    	break typeLoop;
- 		    		} 
-				}
- 				
-				for (int i = 1; i <= 11; i++) { // clean item
- 					if (typeCleanCodes[typecount2][i] != "") {
- 		    			scoreValues[currentRecordNo][i]=typeCleanCodes[typecount2][i];
- 		    		}
- 				} // i = 1 to 11 clean item
+				setTypeWeights(areaTypeText);
 
  				int scncount=1;
  				cleanLoop:
@@ -363,6 +349,30 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		  showMessage("Can not accept when building is blank.", "");
 		  return;
 	  } // building is not blank
+	}
+
+	/**
+	 * Gives the current record the item weights of space type areaTypeText, as the type table
+	 * holds them: "0" for an item the type leaves blank, and the first row's for an unknown type.
+	 */
+	final void setTypeWeights(String areaTypeText) {
+		for (int i = 1; i <= 11; i++) { // clean item
+			scoreValues[currentRecordNo][i]="0";
+		}
+		int typecount2=0;
+		typeLoop:
+		for (int i = 0; i <= 75; i++) {
+			if (codes[i].equals(areaTypeText)) {
+				typecount2=i;
+				break typeLoop;
+			}
+		}
+
+		for (int i = 1; i <= 11; i++) { // clean item
+			if (typeCleanCodes[typecount2][i] != "") {
+				scoreValues[currentRecordNo][i]=typeCleanCodes[typecount2][i];
+			}
+		} // i = 1 to 11 clean item
 	}
 
 	final void editNote() {
@@ -1079,6 +1089,8 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	/**
 	 * Returns false at the first empty box among building, floor, room and type. True only when
 	 * all four hold text.
+	 * The CSF box must hold text too, as Accept requires, so that leaving a record never stores a
+	 * blank CSF.
 	 */
 	final boolean isFormComplete(){
 		boolean show = true;  
@@ -1094,12 +1106,13 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
         if(currentTypeCode.getText().length() <1){
         return false;
         }
+        if (((TextView)findViewById(R.id.CSFTextBox9)).getText().length() < 1) return false;
        return show;
 	}
 
 /**
  * Builds a new audit of recordCount generated records and shows record 1. It then saves the file
- * without a prompt.
+ * and asks before it replaces an existing one.
  */
 final void createAuditFile(String baseFileName,String buildingNo,String recordCountText,String creationMethod,String auditMode,String propertyName) throws IOException
 {
@@ -1200,7 +1213,11 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	syncRecordSelection();
 	showRecord(1);
 	showItemsWithScores();
-	saveExportFile(currentFileName,"No Prompt");
+	checkUnsavedEdits("", "");
+	// An existing file is replaced only after the overwrite question, whose answer is reported.
+	boolean fileExisted = checkFileInDirectory(currentFileName, "", "");
+	saveExportFile(currentFileName,"Prompt");
+	if (!fileExisted)
     Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + myDate + "). \n\n" + currentFileName, Toast.LENGTH_SHORT).show();
 
 	
@@ -1395,7 +1412,12 @@ public static void writeDeviceInfo(String pathStr){
 		syncRecordSelection();
 		showRecord(1);
 		showItemsWithScores();
+		checkUnsavedEdits("", "");
+		// An existing file is replaced only after the overwrite question ("Prompt"), whose answer
+		// is reported; the first start's own modes leave it without a word.
+		boolean fileExisted = checkFileInDirectory(currentFileName, "", "");
 		saveExportFile(this.currentFileName, cReset);
+		if (!fileExisted)
 		Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + auditDate8 + "). \n\n" + currentFileName , Toast.LENGTH_SHORT).show(); 				
 	} 	
 
@@ -1524,6 +1546,8 @@ public static void writeDeviceInfo(String pathStr){
 		bt_acceptRecord.setTextColor(Color.BLACK);
 		Button bt_undoEdits = (Button)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.undo_edits_button);
 		bt_undoEdits.setTextColor(Color.BLACK);
+		// With no file open the screen is empty and holds no edits.
+		if (!hasFileOpen("", "")) return true;
 
 		String bldg = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.BLDGComboBox1tnew)).getText().toString();
 		String floor = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.FLOORComboBox2tnew)).getText().toString();
@@ -1866,6 +1890,7 @@ public static void writeDeviceInfo(String pathStr){
 		}
 		if (level.equals("All")) {
 			((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.curFileName)).setText(""); 
+			checkUnsavedEdits("", "");
 		}
 		clearComboBoxValues(); 
 		clearCleaningItemFields(); 
@@ -1880,7 +1905,7 @@ public static void writeDeviceInfo(String pathStr){
 	 * discount, note, and eleven score/label line pairs. The text "NULL" in a field stands for an
 	 * empty value.
 	 */
-	private boolean verifySavedFile() throws IOException 
+	boolean verifySavedFile() throws IOException 
 	{  
 		// check that exists and can be written to
 	    if(checkStorageMounted("Android storage is not available. Turn off USB storage.", ""	))
@@ -2512,6 +2537,7 @@ public static void writeDeviceInfo(String pathStr){
 		// The stored int goes straight to setVisibility, so it must be one of the View visibility
 		// constants that saveState read from this same view.
 		noteTextView.setVisibility(noteVisiblityStatus);		
+		findViewById(R.id.note_textblock).setVisibility(noteVisiblityStatus);
 		
 		((TextView)findViewById(R.id.SpaceCleaningLeveTextBox)).setText(curAvgScore_presist_string);
 		
@@ -2929,6 +2955,14 @@ public static void writeDeviceInfo(String pathStr){
                     }
                     bw.write ("<End of File>\r");
                     bw.newLine ();
+                    // The status texts are stored with the session, so that the reports screen
+                    // shows the status of the rows it loads.
+                    buildReport("Dont Display");
+                    SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.putString("StatusAndInfoForAudit_presist", cleanItemText8);
+                    editor.putString("StatusAndInfoForInventory_presist", cleanItemText9);
+                    editor.commit();
                 }
             } catch (FileNotFoundException e) {
                 // File was not found
@@ -3838,6 +3872,7 @@ public static void writeDeviceInfo(String pathStr){
 		removeInvalidRecords();
 		TextView SpaceCleaningLeveTextBox6 = (TextView)findViewById(R.id.SpaceCleaningLeveTextBox);
 	    SpaceCleaningLeveTextBox6.setText(averageScores[1]);			    
+		checkUnsavedEdits("", "");
 		return true;			
 	}
 	
@@ -4761,8 +4796,20 @@ public static void writeDeviceInfo(String pathStr){
 	        showDialog(6);
 	      }
 	    }
-	    // Only the main button is handled when no file name is set; every other button needs a
-	    // current file name.
+	    if (v.getId() == R.id.curFileName)
+	    {
+	      String dlgTitle = ((TextView)findViewById(R.id.curFileName)).getText().toString();
+	      if (hasFileOpen("", ""))
+	      {
+	        showMessage(dlgTitle, "Current File In Memory\n\rRecord Capacity = " + this.maxRecords);
+	      }
+	      else
+	      {
+	        showMessage("", "No file in memory.\n\rRecord Capacity = " + this.maxRecords);
+	      }
+	    }
+	    // Only the main button and the file name are handled when no file name is set; every other
+	    // button needs a current file name.
 	    if (this.currentFileName.length() >= 1)
 	    {
 	      if (v.getId() == R.id.nextSpaceButton)
@@ -4931,18 +4978,6 @@ public static void writeDeviceInfo(String pathStr){
 	      }
 	      else
 	      {
-	        if (v.getId() == R.id.curFileName)
-	        {
-	          String dlgTitle = ((TextView)findViewById(R.id.curFileName)).getText().toString();
-	          if (hasFileOpen("", ""))
-	          {
-	            showMessage(dlgTitle, "Current File In Memory\n\rRecord Capacity = " + this.maxRecords);
-	          }
-	          else
-	          {
-	            showMessage("", "No file in memory.\n\rRecord Capacity = " + this.maxRecords);
-	          }
-	        }
 	        if ((v.getId() == R.id.NOTETextBox8) || (v.getId() == R.id.note_textblock))
 	        {
 	          if (!hasFileOpen("No file in memory.", "")) {
@@ -5160,6 +5195,8 @@ public static void writeDeviceInfo(String pathStr){
 			((TextView) super.findViewById(R.id.FLOORComboBox2tnew)).setText(this.floors[this.currentRecordNo]
 					.toString());
 			((TextView) super.findViewById(R.id.ROOMComboBox3tnew)).setText(this.rooms[this.currentRecordNo].toString());
+			// A space-type pick writes the new type's weights at once; the stored type's come back.
+			setTypeWeights(this.recordSpaceTypes[this.currentRecordNo]);
 			// Reload scores from the stored record after the combo fields are reset, then recheck
 			// unsaved edits.
 			showRecord(this.currentRecordNo.intValue());
@@ -5452,6 +5489,11 @@ public static void writeDeviceInfo(String pathStr){
 					.findViewById(R.id.main_menu_button1);
 			main_button1.setOnClickListener(new ToggleNotesListener(this,
 					main_button1));
+			// The label follows the note box, which a restart may have restored hidden.
+			if (findViewById(R.id.NOTETextBox8).getVisibility() != View.VISIBLE) {
+				main_button1.setText("Show Notes");
+				main_button1.setTextColor(Color.RED);
+			}
 
 			Button main_button2 = (Button) dialog
 					.findViewById(R.id.main_menu_button2);
@@ -6199,6 +6241,8 @@ public static void writeDeviceInfo(String pathStr){
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 				}
 			}); 
+			// Length times width also becomes the CSF, a whole number that the status tallies read.
+			lengthText.addTextChangedListener(new AreaTextWatcher(this, dialog));
 			EditText widthText = (EditText) dialog.findViewById(R.id.width_edit_text);			
 			widthText.addTextChangedListener(new TextWatcher() {
 				public void afterTextChanged(Editable s) {
@@ -6219,6 +6263,7 @@ public static void writeDeviceInfo(String pathStr){
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 				}		
 			}); 
+			widthText.addTextChangedListener(new CsfAreaTextWatcher(this, dialog));
 			EditText csfText = (EditText) dialog.findViewById(R.id.csf_edit_text);			
 			csfText.addTextChangedListener(new TextWatcher() {
 				public void afterTextChanged(Editable s) {
@@ -6409,7 +6454,7 @@ public static void writeDeviceInfo(String pathStr){
 	 * Averages each space, then weights the averages into spaceCleaningLevel. Only records
 	 * 1..recordCount and item columns 1..11 are read, so index 0 of every array stays unused. If
 	 * no space ends up with a score, both sums stay 0 and the division leaves spaceCleaningLevel
-	 * as NaN.
+	 * at 0, because it is skipped.
 	 */
 	public void s() {
 		spaceCleaningLevel = 0;
@@ -6441,7 +6486,7 @@ public static void writeDeviceInfo(String pathStr){
 			} else {
 
 				avg = sumBC/selectedMI;
-				averageScores[i] = String.valueOf(avg);
+				averageScores[i] = scoreFormat.format(avg);
 				if ( !averageScores[i].equals("") ){
 					// Each space average is weighted by its cleanDiscounts value. Averages 3 and 4
 					// with weights 100 and 300 give (300 + 1200) / 400 = 3.75.
@@ -6453,6 +6498,7 @@ public static void writeDeviceInfo(String pathStr){
 		}  // end looping through records
 
 		// We have a cleaning score average for each space. Now calculate the cleaning level.
+		if (spaceWeightSum != 0)
 		spaceCleaningLevel = weightedScoreSum / spaceWeightSum;		
 
 	}

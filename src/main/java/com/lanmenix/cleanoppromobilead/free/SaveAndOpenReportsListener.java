@@ -2,7 +2,6 @@ package com.lanmenix.cleanoppromobilead.free;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 class SaveAndOpenReportsListener implements View.OnClickListener {
@@ -23,17 +22,10 @@ class SaveAndOpenReportsListener implements View.OnClickListener {
 
         dialog.dismiss();
 
-        // The report is built without display before the two texts are saved under MyPrefsFile for
-        // the reports screen.
-        activity.buildReport("Dont Display");
-
-        SharedPreferences settings = activity.getSharedPreferences("MyPrefsFile", 0);
-        SharedPreferences.Editor editor = settings.edit();
-        editor.putString("StatusAndInfoForAudit_presist", activity.cleanItemText8);
-        editor.putString("StatusAndInfoForInventory_presist", activity.cleanItemText9);
+        // The session is saved with its two status texts under MyPrefsFile for the reports screen.
         // commit writes synchronously, so the values are stored before the reports activity
         // starts.
-        editor.commit();
+        activity.saveSession();
 
         Intent myIntent = new Intent(activity, ProMobileReportsActivity.class);
         activity.startActivity(myIntent);
