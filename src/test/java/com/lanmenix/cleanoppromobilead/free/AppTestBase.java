@@ -98,6 +98,12 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
+    /** Accept and Undo are red only while the screen holds an edit that is not accepted. */
+    static void marks(ProMobileAuditActivity a, int colour) {
+        assertEquals(colour, color(a, R.id.accept_record_button));
+        assertEquals(colour, color(a, R.id.undo_edits_button));
+    }
+
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -140,6 +140,28 @@ public class AuditEditModeTest extends AppTestBase {
     }
 
     @Test
+    public void undoAfterATypeChangeScoresWithTheStoredTypesWeights() {
+        ProMobileAuditActivity a = fieldFile("3");
+        tap(a, R.id.SpaceCleaningLeveTextBox);
+        tap(latestDialog(), R.id.score_all_button3);
+        tap(a, R.id.accept_record_button);
+        tap(a, R.id.CleaningItemTextBox1);
+        tap(latestDialog(), R.id.score_button4);
+        String level = text(a, R.id.SpaceCleaningLeveTextBox);
+        tap(a, R.id.undo_edits_button);
+        editMode(a).dismiss();
+        tap(a, R.id.TypeTextBoxnew);
+        choose("Washroom");
+        tap(a, R.id.undo_edits_button);
+        assertEquals("Auditorium Stage & Wings", text(a, R.id.TypeTextBoxnew));
+        tap(a, R.id.CleaningItemTextBox1);
+        tap(latestDialog(), R.id.score_button4);
+        assertEquals(level, text(a, R.id.SpaceCleaningLeveTextBox));
+        tap(a, R.id.accept_record_button);
+        assertEquals(level, a.averageScores[1]);
+    }
+
+    @Test
     public void csfDialogSavesTheCsfAndShowsLengthTimesWidth() throws Exception {
         ProMobileAuditActivity a = fieldFile("3");
         editMode(a).dismiss();
@@ -149,11 +171,11 @@ public class AuditEditModeTest extends AppTestBase {
         type(csf, R.id.length_edit_text, "150");
         type(csf, R.id.width_edit_text, "20");
         assertEquals("3,000", text(csf, R.id.area_edit_text));
-        type(csf, R.id.csf_edit_text, "250");
+        assertEquals("3000", text(csf, R.id.csf_edit_text));
         press(csf, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("250", text(a, R.id.CSFTextBox9));
+        assertEquals("3000", text(a, R.id.CSFTextBox9));
         tap(a, R.id.accept_record_button);
-        assertEquals("250", saved("Ed-f-HECS-PDAa.txt", 1).get(6));
+        assertEquals("3000", saved("Ed-f-HECS-PDAa.txt", 1).get(6));
     }
 
     @Test

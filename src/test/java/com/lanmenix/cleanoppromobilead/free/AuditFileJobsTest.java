@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ public class AuditFileJobsTest extends AppTestBase {
         assertEquals("no more records than asked", "", a.buildings[9]);
 
         // With the file open, Create Test File asks first; then Audit Sheets, With Scores, 32.
+        note(a, "Typed");
+        marks(a, Color.RED);
         tap(fileMenu(a), R.id.file_menu_button6);
         assertTrue(alertMessage().endsWith("Do you want to close it and create a new test file?"));
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
@@ -63,6 +66,7 @@ public class AuditFileJobsTest extends AppTestBase {
         assertTrue(file.contains("<Number of Records:32>\r\n"));
         assertEquals("32", text(a, R.id.noOfRecordsLabel7));
         assertEquals("1", text(a, R.id.ComboBoxClean1));
+        marks(a, Color.BLACK);
         // Record k is scored k mod 6 ("N" for 0) on every weighted item; its CSF is k.
         for (int k : new int[] {6, 7, 17, 32}) {
             String[] r = record(file, k);
@@ -72,6 +76,21 @@ public class AuditFileJobsTest extends AppTestBase {
             }
         }
         assertEquals("T2|1|101|17|Note17", place(file, 17));
+
+        // Over an existing name it asks first; No leaves the stored file as it was.
+        file = read("Test-Field Audit-f-HECS-PDAa.txt");
+        tap(fileMenu(a), R.id.file_menu_button6);
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        tap(d, R.id.field_audit_radiobutton);
+        type(d, R.id.create_test_file_name, "Test-Field Audit");
+        type(d, R.id.create_test_no_of_records, "4");
+        ShadowToast.reset();
+        tap(d, R.id.create_test_file_menu_button7);
+        assertTrue(alertMessage().startsWith("File already exists in storage. \n\nDo you want to overwrite it?"));
+        assertNull("no success claimed yet", toast());
+        press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(toast().startsWith("File not saved."));
+        assertEquals(file, read("Test-Field Audit-f-HECS-PDAa.txt"));
     }
 
     @Test
@@ -117,6 +136,13 @@ public class AuditFileJobsTest extends AppTestBase {
         String file = read("Blank1-f-HECS-PDAa.txt");
         assertTrue(file.contains("<Number of Records:33>\r\n"));
         assertEquals("Main|1|33|1|Note33", place(file, 33));
+        createBlank(a, false, "Blank1", "Barn", "3");
+        assertTrue(alertMessage().startsWith("File already exists in storage."));
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(toast().startsWith("File overwritten."));
+        file = read("Blank1-f-HECS-PDAa.txt");
+        assertTrue(file.contains("<Number of Records:3>\r\n"));
+        assertEquals("Barn|1|3|1|Note3", place(file, 3));
 
         // With a file open it asks first; a typed full field name keeps its base name.
         tap(fileMenu(a), R.id.file_menu_button5);
@@ -185,8 +211,10 @@ public class AuditFileJobsTest extends AppTestBase {
         assertEquals("File not opened.", toast());
         assertEquals("Sheet-HECS-PDAa.txt", text(a, R.id.curFileName));
 
+        note(a, "Typed");
         open(a, R.id.file_menu_button7, "Test Audit-f-HECS-PDAa.txt");
         assertEquals("File opened successfully.", toast());
+        marks(a, Color.BLACK);
         assertEquals("Test Audit-f-HECS-PDAa.txt|32|1|Test Bldg1|101|1", text(a, R.id.curFileName) + "|"
                 + text(a, R.id.noOfRecordsLabel7) + "|" + text(a, R.id.CurRecNoComboBox1tnew) + "|"
                 + text(a, R.id.BLDGComboBox1tnew) + "|" + text(a, R.id.ROOMComboBox3tnew) + "|"
@@ -265,9 +293,11 @@ public class AuditFileJobsTest extends AppTestBase {
         assertTrue(toast().startsWith("File not saved."));
         assertFalse(read("Sheet-HECS-PDAa.txt").contains("Accepted note"));
         tap(fileMenu(a), R.id.file_menu_button1);
+        assertEquals(Color.RED, color(a, R.id.save_file_button));
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(toast().startsWith("File overwritten."));
         assertEquals("Accepted note", record(read("Sheet-HECS-PDAa.txt"), 1)[7]);
+        assertEquals(Color.BLACK, color(a, R.id.save_file_button));
 
         // A file no longer in storage is saved without asking.
         assertTrue(data("Sheet-HECS-PDAa.txt").delete());
@@ -338,8 +368,12 @@ public class AuditFileJobsTest extends AppTestBase {
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("The file was not closed.", toast());
         assertEquals("Mine-f-HECS-PDAa.txt|B", text(a, R.id.curFileName) + "|" + text(a, R.id.BLDGComboBox1tnew));
+        note(a, "Typed");
         tap(fileMenu(a), R.id.file_menu_button8);
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        marks(a, Color.BLACK);
+        tap(a, R.id.curFileName);
+        assertEquals("No file in memory.\n\rRecord Capacity = 33", shadowOf(latestAlert()).getTitle().toString());
         for (int id : new int[] {R.id.curFileName, R.id.noOfRecordsLabel7, R.id.CurRecNoComboBox1tnew,
                 R.id.BLDGComboBox1tnew, R.id.ROOMComboBox3tnew, R.id.NOTETextBox8, R.id.TypeTextBoxnew}) {
             assertEquals("", text(a, id));

@@ -30,9 +30,6 @@ public class AuditScoringTest extends AppTestBase {
     private static ProMobileAuditActivity openRecord2(ProMobileAuditActivity a) {
         createBlank(a, false, "Score", "B1", "8");
         tap(a, R.id.nextRecordButton);
-        // Creating a file leaves Accept/Undo in the colour of the screen before it (file chain);
-        // Undo re-checks them against memory.
-        tap(a, R.id.undo_edits_button);
         assertEquals("2", text(a, R.id.CurRecNoComboBox1tnew));
         return a;
     }

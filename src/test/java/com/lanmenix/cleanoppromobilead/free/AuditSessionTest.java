@@ -3,6 +3,8 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ public class AuditSessionTest extends AppTestBase {
         assertTrue(session.startsWith("1\r\n32\r\n<CleanOpsStaff-ProMobile-PDAa Audit Sheets>\r\n<File Name:" + TEST_AUDIT + ">"));
         // The code closes the new file after saving the session: no file is shown.
         assertEquals("", text(a, R.id.curFileName));
+        marks(a, Color.BLACK);
         assertTrue(read("ProMobile-Android.txt").startsWith("Status: Android Detect\r\nDefault Data Folder: "
                 + ProMobileAuditActivity.dataFolderPath + "\r\n"));
 
@@ -96,6 +99,22 @@ public class AuditSessionTest extends AppTestBase {
         assertTrue(read(TEST_AUDIT).contains("<Number of Records:32>\r\n"));
         assertTrue(read("SessionFile.txt").contains("<File Name:" + TEST_AUDIT + ">"));
         assertEquals(32, c.get().recordCount);
+    }
+
+    @Test
+    public void hiddenNotesStayHiddenAfterANewStart() {
+        ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
+        menu(c.get(), R.id.main_menu_button1);
+        c.pause().stop().destroy();
+        ProMobileAuditActivity b = audit();
+        assertEquals(View.GONE, b.findViewById(R.id.NOTETextBox8).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.note_textblock).getVisibility());
+        tap(b, R.id.mainButton);
+        TextView button = latestDialog().findViewById(R.id.main_menu_button1);
+        assertEquals("Show Notes", button.getText().toString());
+        assertEquals(Color.RED, button.getCurrentTextColor());
+        tap(button);
+        assertEquals(View.VISIBLE, b.findViewById(R.id.note_textblock).getVisibility());
     }
 
     private static String shown(ProMobileAuditActivity a) {

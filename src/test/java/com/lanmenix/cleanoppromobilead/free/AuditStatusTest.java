@@ -138,6 +138,28 @@ public class AuditStatusTest extends AppTestBase {
         assertNull(nextStarted(a));
     }
 
+    @Test
+    public void statusOfAFileWithNothingScoredHasLevelZero() {
+        ProMobileAuditActivity a = audit();
+        createBlank(a, false, "Six", "B", "6");
+        assertTrue(statusText(a).contains("Weighted Avg Level: 0.00\r\nTot Spaces (No/CSF): 6/6\r\n"));
+    }
+
+    @Test
+    public void aBlankCsfIsNotStoredOnLeavingTheRecordSoTheStatusRuns() {
+        ProMobileAuditActivity a = audit();
+        createBlank(a, false, "Csf", "B", "3");
+        menu(a, R.id.main_menu_button10).dismiss();
+        tap(a, R.id.CSFTextBox9);
+        type(latestAlert(), R.id.csf_edit_text, "");
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        tap(a, R.id.nextRecordButton);
+        assertEquals("2", text(a, R.id.CurRecNoComboBox1tnew));
+        assertEquals("1", a.cleanDiscounts[1]);
+        menu(a, R.id.edit_menu_button8);
+        assertTrue(statusText(a).contains("Tot Spaces (No/CSF): 3/3\r\n"));
+    }
+
     /** Records built by hand: each lands in exactly one state, and the tallies follow the states. */
     @Test
     public void eachRecordIsInExactlyOneStateAndTheTalliesAddUp() {
@@ -171,6 +193,7 @@ public class AuditStatusTest extends AppTestBase {
             assertEquals("record " + r, !inspected[r - 1] && !excluded[r - 1], a.isPending(r));
         }
         a.buildReport("Dont Display");
+        assertEquals("3.40|5.00", a.averageScores[1] + "|" + a.averageScores[4]);
         // Inspected 1+4 (CSF 500), Excluded 2+6 (800), Not Inspected 3+5+7 (1500); total 2800.
         // The level weights each record's numeric scores by CSF: (3.4*100 + 3*300 + 5*400) / 800.
         assertTrue(a.cleanItemText8, a.cleanItemText8.contains("Weighted Avg Level: 4.05\r\n"

@@ -188,6 +188,23 @@ public class ReportsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void reportsFromTheStartScreenShowTheStatusOfTheRowsShown() {
+        ActivityController<ProMobileAuditActivity> c = start(ProMobileAuditActivity.class);
+        ProMobileAuditActivity a = c.get();
+        createBlank(a, false, "Quay North", "N", "2");
+        menu(a, R.id.main_menu_button2);
+        createBlank(a, false, "Quay South", "S", "3");
+        c.pause().stop();
+        prefs().edit().putString("defaultAddress_presist", "boss@example.com").commit();
+        ProMobileReportsActivity r = start(ProMobileReportsActivity.class).get();
+        assertTrue(text(r, R.id.reports_textView).contains("3; S; 1; 3; 1; "));
+        tap(r, R.id.reports_status_button);
+        assertTrue(text(latestAlert(), R.id.noinputbox_textView).contains("File Name: Quay South-f-HECS-PDAa.txt\r\n"));
+        tap(r, R.id.reports_email_button);
+        assertTrue(nextStarted(r).getStringExtra(Intent.EXTRA_SUBJECT).startsWith("ProMobile Audit Report (Quay South-f-HECS-PDAa.txt)"));
+    }
+
+    @Test
     public void defaultAddressesAreSavedAndCancelKeepsThem() {
         ProMobileReportsActivity r = start(ProMobileReportsActivity.class).get();
         tap(r, R.id.reports_addresses_button);
