@@ -1218,7 +1218,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	boolean fileExisted = checkFileInDirectory(currentFileName, "", "");
 	saveExportFile(currentFileName,"Prompt");
 	if (!fileExisted)
-    Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + myDate + "). \n\n" + currentFileName, Toast.LENGTH_SHORT).show();
+		Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + myDate + "). \n\n" + currentFileName, Toast.LENGTH_SHORT).show();
 
 	
 }
@@ -1418,7 +1418,7 @@ public static void writeDeviceInfo(String pathStr){
 		boolean fileExisted = checkFileInDirectory(currentFileName, "", "");
 		saveExportFile(this.currentFileName, cReset);
 		if (!fileExisted)
-		Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + auditDate8 + "). \n\n" + currentFileName , Toast.LENGTH_SHORT).show(); 				
+			Toast.makeText(ProMobileAuditActivity.this, "File created successfully (" + auditDate8 + "). \n\n" + currentFileName , Toast.LENGTH_SHORT).show(); 				
 	} 	
 
 
@@ -6499,7 +6499,7 @@ public static void writeDeviceInfo(String pathStr){
 
 		// We have a cleaning score average for each space. Now calculate the cleaning level.
 		if (spaceWeightSum != 0)
-		spaceCleaningLevel = weightedScoreSum / spaceWeightSum;		
+			spaceCleaningLevel = weightedScoreSum / spaceWeightSum;		
 
 	}
 	public void t() {   // the next record	
