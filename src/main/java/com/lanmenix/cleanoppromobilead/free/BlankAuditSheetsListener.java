@@ -40,13 +40,12 @@ class BlankAuditSheetsListener implements View.OnClickListener {
             buildingNameText.setText("Placeholder Bldg");
         }
 
+        // An empty field gets "33" with maxRecords 200 and "32" with maxRecords 33; anything else
+        // gets "8".
         if (numberOfRecordsText.getText().toString().equals("")
                 && activity.maxRecords == 200)
             numberOfRecordsText.setText("33");
-        else
-            numberOfRecordsText.setText("8");
-
-        if (numberOfRecordsText.getText().toString().equals("")
+        else if (numberOfRecordsText.getText().toString().equals("")
                 && activity.maxRecords == 33)
             numberOfRecordsText.setText("32");
         else

@@ -24,12 +24,11 @@ public void onClick(DialogInterface dialog, int item) {
 		{if (activity.buildings[i].equals(oldName))
 			{activity.buildings[i] = newName;
 			activity.buildingEntries[i] = newName;}
-		// With recordCount below 1 the loop never runs and the building shown on screen keeps its
-		// old name.
+		}
+		// The building shown on screen is renamed once, after the records.
 		TextView currentBldg = (TextView) activity.findViewById(R.id.BLDGComboBox1tnew);
 		String tempStr1 = currentBldg.getText().toString();
 		if (tempStr1.equals(oldName))
 			{currentBldg.setText(newName);}
-		}
 	}
 }

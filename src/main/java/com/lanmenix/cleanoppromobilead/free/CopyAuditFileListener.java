@@ -31,6 +31,7 @@ class CopyAuditFileListener implements DialogInterface.OnClickListener {
 		} catch (IOException e) {
 			
 			e.printStackTrace();
+			Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		 
 	 }

@@ -76,12 +76,13 @@ class CreateBlankFileListener implements View.OnClickListener {
 
         // The open file is closed before the new one is created.
         activity.closeFile("No");
-        // An IOException is only printed, and the dialog still closes.
+        // An IOException is shown as a toast, and the dialog still closes.
         try {
             activity.createAuditFile(filename, bldgName, numRecords, mode, sheetType,
                     "No Prompt");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         dialog.dismiss();

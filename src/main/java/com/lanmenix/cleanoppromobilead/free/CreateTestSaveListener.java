@@ -88,11 +88,12 @@ class CreateTestSaveListener implements View.OnClickListener {
 
         // The current file is closed before the new one is created.
         activity.closeFile("No");
-        // An IOException is only printed, and the dialog is dismissed either way.
+        // An IOException is shown as a toast, and the dialog is dismissed either way.
         try {
             activity.createAuditFile2(filename, bldgName, numRecords, mode, sheetType, "Prompt");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

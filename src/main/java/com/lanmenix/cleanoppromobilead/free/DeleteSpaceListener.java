@@ -47,12 +47,12 @@ class DeleteSpaceListener implements DialogInterface.OnClickListener {
         activity.recordCount -= 1;
         ((TextView) activity.findViewById(R.id.noOfRecordsLabel7))
                 .setText(String.valueOf(activity.recordCount));
-        // After the decrement, recordCount+2 is the slot the shift last read from. Example: count
-        // 5 becomes 4, and slot 6 is cleared.
-        activity.rooms[activity.recordCount + 2] = "";
-        activity.notes[activity.recordCount + 2] = "";
+        // After the decrement, recordCount+1 is the slot left vacant, whether or not the records
+        // were shifted. Example: count 5 becomes 4, and slot 5 is cleared.
+        activity.rooms[activity.recordCount + 1] = "";
+        activity.notes[activity.recordCount + 1] = "";
         for (int j = 1; j <= 11; j++) {
-            activity.cleanLabels[activity.recordCount + 2][j] = "";
+            activity.cleanLabels[activity.recordCount + 1][j] = "";
         }
         // If the deleted record was the last one, step back one unless it was record 1. Example:
         // count 5 and current 5 become current 4.

@@ -34,6 +34,7 @@ class OpenFileListener implements DialogInterface.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,6 +35,7 @@ class OverwriteFileListener implements DialogInterface.OnClickListener {
 			rtr2.show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		};
 	}
 };

@@ -328,12 +328,13 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
     			averageScores[currentRecordNo] 	=spaceCleaningLevelText;
 			
 				// With autoSave off the changes stay only in the in-memory arrays. A failed save
-				// is only logged, and the record stays changed in memory.
+				// is shown as a toast, and the record stays changed in memory.
 				if (autoSave) {
 			    	try {
 						saveSheet(currentFileName,"No Prompt");
 					} catch (IOException ex) {
 						ex.printStackTrace();
+						Toast.makeText(getBaseContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				} // autosave is on
 				try {
@@ -1126,7 +1127,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	String baseName = baseFileName.replace("-HECS-PDAa.txt", "");
 	
 	// Field audits get an extra "-f-" marker before the suffix.
-	if (auditMode == "Field Audit") currentFileName = (baseName + "-f-" + "HECS-PDAa.txt");
+	if (auditMode.equals("Field Audit")) currentFileName = (baseName + "-f-" + "HECS-PDAa.txt");
 	else currentFileName = (baseName + "-HECS-PDAa.txt");
 
         Calendar myCal = Calendar.getInstance();
@@ -1171,7 +1172,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 		cleanDiscounts[i] = "1";
 		notes[i] = "Note" + String.valueOf(i);
 	
-		if(creationMethod=="With Scores"){
+		if(creationMethod.equals("With Scores")){
 		   for (int a = 1; a <=11; a++){
 				cleanLabels[i][a]="";
 				scoreValues[i][a] = typeCleanCodes[typeIndex][a];
@@ -1280,7 +1281,7 @@ public static void writeDeviceInfo(String pathStr){
 		// "ABC-f-HECS-PDAa.txt" would leave "ABC-f" instead of "ABC".
 		fString = fString.replace("-f-HECS-PDAa.txt", ""); // REMOVES "FIELD" IF PRESENT
 		String studyId = fString.replace("-HECS-PDAa.txt", "");
-		if (auditPh == "Field Audit") {
+		if (auditPh.equals("Field Audit")) {
 			currentFileName = studyId + "-f-HECS-PDAa.txt";
 		} else {
 			currentFileName = studyId + "-HECS-PDAa.txt";
@@ -1358,7 +1359,7 @@ public static void writeDeviceInfo(String pathStr){
 					rooms[recordNo] = floors[recordNo]  + "0" + String.valueOf(roomNo); 
 					cleanDiscounts[recordNo] = String.valueOf(recordNo);
 					notes[recordNo] = "Note" + String.valueOf(recordNo); 
-					if (cleanStatus == "With Scores") {
+					if (cleanStatus.equals("With Scores")) {
 						for (iT1=1; iT1<=11; iT1++) {
 							cleanLabels[recordNo][iT1] = "";
 							scoreValues[recordNo][iT1] = typeCleanCodes[iC][iT1];
@@ -2967,11 +2968,11 @@ public static void writeDeviceInfo(String pathStr){
             } catch (FileNotFoundException e) {
                 // File was not found
                 e.printStackTrace();
-
+                Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 //Error occurred when creating file
                 e.printStackTrace();
-
+                Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             } finally {
                 if (bw != null) {
                     try {
@@ -3466,6 +3467,7 @@ public static void writeDeviceInfo(String pathStr){
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                                 ex.printStackTrace();
+                                return;
                         }
 
                         // The confirmation toast appears only for the exact value "Prompt". Any
@@ -5927,7 +5929,7 @@ public static void writeDeviceInfo(String pathStr){
 			if (cleanItemText7.equals("Field Audit Files")) {
 				lv2.setBackgroundColor(getResources().getColor(R.color.bluelight));
 			} else {
-				lv2.setBackgroundColor(getResources().getColor(R.color.bluelight));
+				lv2.setBackgroundColor(getResources().getColor(R.color.Light_Goldenrod));
 				listLayout.setBackgroundColor(getResources().getColor(R.color.Light_Goldenrod));
 			}
 

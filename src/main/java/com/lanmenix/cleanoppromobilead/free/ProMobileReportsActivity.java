@@ -303,6 +303,12 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		{
 			e.printStackTrace();
 		} // end catch for IOException
+		catch (NullPointerException e)
+		{
+			// A file that ends before its layout does loads nothing, like a refused one.
+			fileName="";
+			recordCount=0;
+		}
 		finally
 		{
 			// This runs after the close calls above as well. Closing a Reader that is already

@@ -146,8 +146,8 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 			else {
 				File folder = new File(DataFolderPathName);
 				folder.mkdir();
-				folder.exists();
-				if ( PromptPrivacy == "Yes" || PromptPrivacy == "SuccessPromptOnly" ) {
+				// Only a folder that now exists is reported as created.
+				if ( folder.exists() && ( PromptPrivacy == "Yes" || PromptPrivacy == "SuccessPromptOnly" ) ) {
 					
 					Toast toast = Toast.makeText(getBaseContext(),
 					DataFolderPathName + " was newly created.", Toast.LENGTH_SHORT);

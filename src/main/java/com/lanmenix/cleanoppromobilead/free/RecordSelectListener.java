@@ -39,7 +39,7 @@ class RecordSelectListener implements DialogInterface.OnClickListener {
 		((TextView) activity.findViewById(R.id.CurRecNoComboBox1tnew)).setText(String.valueOf(tempCount).toString());
 		((TextView) activity.findViewById(R.id.BLDGComboBox1tnew)).setText(activity.buildings[tempCount].toString());
 		((TextView) activity.findViewById(R.id.FLOORComboBox2tnew)).setText(activity.floors[tempCount].toString());
-		((TextView) activity.findViewById(R.id.ROOMComboBox3tnew)).setText(activity.floors[tempCount].toString());
+		((TextView) activity.findViewById(R.id.ROOMComboBox3tnew)).setText(activity.rooms[tempCount].toString());
 		activity.currentRecordNo = tempCount;
 		activity.showRecord(activity.currentRecordNo);
 		activity.showItemsWithScores();

@@ -36,7 +36,7 @@ class RecordSelectWithCheckListener implements DialogInterface.OnClickListener {
 		((TextView) activity.findViewById(R.id.CurRecNoComboBox1tnew)).setText(String.valueOf(tempCount).toString());
 		((TextView) activity.findViewById(R.id.BLDGComboBox1tnew)).setText(activity.buildings[tempCount].toString());
 		((TextView) activity.findViewById(R.id.FLOORComboBox2tnew)).setText(activity.floors[tempCount].toString());
-		((TextView) activity.findViewById(R.id.ROOMComboBox3tnew)).setText(activity.floors[tempCount].toString());
+		((TextView) activity.findViewById(R.id.ROOMComboBox3tnew)).setText(activity.rooms[tempCount].toString());
 		// The number was already used to index buildings and floors, so it must be within those
 		// arrays.
 		activity.currentRecordNo = tempCount;

@@ -3,6 +3,7 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -19,7 +20,7 @@ class SaveCurrentFileListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// With no file the dialog stays open. Failed validation closes it without saving. A save
-		// IOException is only printed.
+		// IOException is shown as a toast.
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
 		if (!activity.validateRequiredFields("Record infomation incomplete.\n\nComplete record information or tap Undo Edits to turn edit mode off.", "yes")) { dialog.dismiss(); return; };
 		{
@@ -30,6 +31,7 @@ class SaveCurrentFileListener implements View.OnClickListener {
 				activity.saveExportFile(curfn.getText().toString(), "Prompt");
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(activity.getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 			;
 		}

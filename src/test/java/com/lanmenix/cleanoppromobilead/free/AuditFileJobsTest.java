@@ -176,6 +176,11 @@ public class AuditFileJobsTest extends AppTestBase {
         assertEquals("Enter a building name or number to continue or tap Cancel to cancel.", toast());
         assertEquals("", text(a, R.id.curFileName));
         assertFalse(data("Y-f-HECS-PDAa.txt").exists());
+
+        // Audit Sheets fills an empty count with the free version's 32.
+        type(d, R.id.create_blank_no_of_records, "");
+        tap(d, R.id.audit_sheets_radiobutton_blank);
+        assertEquals("32", text(d, R.id.create_blank_no_of_records));
     }
 
     @Test

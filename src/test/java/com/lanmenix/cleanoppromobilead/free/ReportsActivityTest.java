@@ -137,6 +137,14 @@ public class ReportsActivityTest extends AppTestBase {
         r = start(ProMobileReportsActivity.class).get();
         assertTrue(alertMessage().startsWith("Invalid number of records in CleanOpsStaff-ProMobile file."));
         assertEquals("Row; Bldg; Flr; Rm; CSF; Room Type; Score; Note\n\r", text(r, R.id.reports_textView));
+
+        // An empty file, or one that ends inside its rows, opens an empty report.
+        writeSession();
+        r = start(ProMobileReportsActivity.class).get();
+        assertEquals("Row; Bldg; Flr; Rm; CSF; Room Type; Score; Note\n\r", text(r, R.id.reports_textView));
+        writeSession(concat(HEADER, java.util.Arrays.copyOf(record(1, "Office", "B1", "1", "101", "250", "3.50", "NULL"), 10)));
+        r = start(ProMobileReportsActivity.class).get();
+        assertEquals("Row; Bldg; Flr; Rm; CSF; Room Type; Score; Note\n\r", text(r, R.id.reports_textView));
     }
 
     @Test
