@@ -22,11 +22,11 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
         myToast.setGravity(Gravity.CENTER, 0, 100);
         myToast.show();
         String newName = activity.nextNewSpaceId();
-        // Example: with 4 records, record 5 is created and copies building, floor, type, discount
+        // Example: with 4 records, record 5 is created and copies building, floor, type, CSF
         // and scores from record 4. With no records, the copies come from slot 0.
         activity.recordCount += 1;
         activity.currentRecordNo = activity.recordCount;
-        activity.areas[activity.currentRecordNo] = String.valueOf(activity.currentRecordNo);
+        activity.recordNos[activity.currentRecordNo] = String.valueOf(activity.currentRecordNo);
         activity.buildings[activity.currentRecordNo] =
                 activity.buildings[activity.currentRecordNo - 1];
         activity.buildingEntries[activity.currentRecordNo] = activity.buildings[activity.currentRecordNo];
@@ -34,8 +34,8 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
         activity.rooms[activity.currentRecordNo] = newName;
         activity.recordSpaceTypes[activity.currentRecordNo] =
                 activity.recordSpaceTypes[activity.currentRecordNo - 1];
-        activity.cleanDiscounts[activity.currentRecordNo] =
-                activity.cleanDiscounts[activity.currentRecordNo - 1];
+        activity.recordCsf[activity.currentRecordNo] =
+                activity.recordCsf[activity.currentRecordNo - 1];
         // The room gets the new id. Average, note and item labels start empty.
         activity.averageScores[activity.currentRecordNo] = "";
         activity.notes[activity.currentRecordNo] = "";
@@ -45,10 +45,10 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
                 .setText(String.valueOf(activity.currentRecordNo));
         // Item columns run from 1 to 11.
         for (int j = 1; j <= 11; j++) {
-            activity.cleanLabels[activity.currentRecordNo][j] = "";
+            activity.recordScores[activity.currentRecordNo][j] = "";
 
-            activity.scoreValues[activity.currentRecordNo][j] =
-                    activity.scoreValues[activity.currentRecordNo - 1][j];
+            activity.recordWeights[activity.currentRecordNo][j] =
+                    activity.recordWeights[activity.currentRecordNo - 1][j];
         }
         activity.showRecord(activity.currentRecordNo);
         activity.showItemsWithScores();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sets cleaning level 1 for dialogMode directly, without calling updateSpaceCleaningLevel.
+ * Sets cleaning level 1 for scoreItemNo directly, without calling updateSpaceCleaningLevel.
  */
 class ApplyOption1ClickListener implements View.OnClickListener {   
 	private final Dialog dialog;
@@ -16,7 +16,7 @@ class ApplyOption1ClickListener implements View.OnClickListener {
 	public void onClick(View arg0) { 			
 			dialog.dismiss();
 			// The level is set before the unsaved-edit check so the check sees it.
-			activity.setCleaningLevel(activity.dialogMode, 1);
+			activity.setCleaningLevel(activity.scoreItemNo, 1);
 		    activity.checkUnsavedEdits("","");
 			} 
 }

@@ -25,13 +25,13 @@ class ClearScoresListener implements DialogInterface.OnClickListener {
         TextView t1 = (TextView) activity.findViewById(R.id.SpaceCleaningLeveTextBox);
         t1.setText("");
         // Records run 1 to maxRecords and items 1 to 11. So averageScores needs at least
-        // maxRecords+1 slots and each cleanLabels row needs at least 12. Index 0 is left
+        // maxRecords+1 slots and each recordScores row needs at least 12. Index 0 is left
         // untouched.
         for (int recordNo = 1; recordNo <= activity.maxRecords; recordNo++) {
             activity.averageScores[recordNo] = "";
 
             for (int itemNo = 1; itemNo <= 11; itemNo++) {
-                activity.cleanLabels[recordNo][itemNo] = "";
+                activity.recordScores[recordNo][itemNo] = "";
             }
         }
     }

@@ -20,6 +20,6 @@ public void onClick(DialogInterface dialog, int item) {
     	{activity.averageScores[i] = "";
     	activity.notes[i] = "";
 			for(int j=1; j<=11; j++)
-				{activity.cleanLabels[i][j] = "";}}
+				{activity.recordScores[i][j] = "";}}
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 /**
- * OK handler for dialog 11. It discards the dialog, shows cleanItemText6 and rechecks unsaved
+ * OK handler for dialog 11. It discards the dialog, shows textEntryCancelToast and rechecks unsaved
  * edits.
  */
 class ConfirmActionListener implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         activity.removeDialog(11);
         Toast.makeText(activity.getBaseContext(),
-                activity.cleanItemText6,
+                activity.textEntryCancelToast,
                 Toast.LENGTH_SHORT).show();
         activity.checkUnsavedEdits("", "");
     }

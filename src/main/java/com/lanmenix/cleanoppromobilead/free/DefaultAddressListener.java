@@ -23,7 +23,7 @@ class DefaultAddressListener implements View.OnClickListener {
                 "Unlock to edit Default addresses.")) {
         } else {
             dialog.dismiss();
-            activity.editNote();
+            activity.editDefaultAddresses();
         }
     }
 }

@@ -29,18 +29,18 @@ class DeleteSpaceListener implements DialogInterface.OnClickListener {
             // The loop reads slot recordCount+1, so the arrays need recordCount+2 slots. Example:
             // count 5 and current 2 means slots 2 to 5 take slots 3 to 6.
             for (int i = activity.currentRecordNo; i <= activity.recordCount; i++) {
-                activity.areas[i] = String.valueOf(i + 1);
+                activity.recordNos[i] = String.valueOf(i + 1);
                 activity.buildings[i] = activity.buildings[i + 1];
                 activity.buildingEntries[i] = activity.buildingEntries[i + 1];
                 activity.floors[i] = activity.floors[i + 1];
                 activity.rooms[i] = activity.rooms[i + 1];
                 activity.recordSpaceTypes[i] = activity.recordSpaceTypes[i + 1];
-                activity.cleanDiscounts[i] = activity.cleanDiscounts[i + 1];
+                activity.recordCsf[i] = activity.recordCsf[i + 1];
                 activity.averageScores[i] = activity.averageScores[i + 1];
                 activity.notes[i] = activity.notes[i + 1];
                 for (int j = 1; j <= 11; j++) {
-                    activity.cleanLabels[i][j] = activity.cleanLabels[i + 1][j];
-                    activity.scoreValues[i][j] = activity.scoreValues[i + 1][j];
+                    activity.recordScores[i][j] = activity.recordScores[i + 1][j];
+                    activity.recordWeights[i][j] = activity.recordWeights[i + 1][j];
                 }
             }
         }
@@ -52,7 +52,7 @@ class DeleteSpaceListener implements DialogInterface.OnClickListener {
         activity.rooms[activity.recordCount + 1] = "";
         activity.notes[activity.recordCount + 1] = "";
         for (int j = 1; j <= 11; j++) {
-            activity.cleanLabels[activity.recordCount + 1][j] = "";
+            activity.recordScores[activity.recordCount + 1][j] = "";
         }
         // If the deleted record was the last one, step back one unless it was record 1. Example:
         // count 5 and current 5 become current 4.

@@ -15,13 +15,13 @@ class DismissMode3Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * dialogMode is read when the click happens. The dialog closes before the level is applied and
+	 * scoreItemNo is read when the click happens. The dialog closes before the level is applied and
 	 * unsaved edits are checked.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.setCleaningLevel(activity.dialogMode, 3);
+		activity.setCleaningLevel(activity.scoreItemNo, 3);
 		activity.checkUnsavedEdits("","");
 	}
 };

@@ -15,13 +15,13 @@ class DismissMode4Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * dialogMode is read at click time, not at construction. The dialog is dismissed first, then
+	 * scoreItemNo is read at click time, not at construction. The dialog is dismissed first, then
 	 * level 4 is applied.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.setCleaningLevel(activity.dialogMode, 4);
+		activity.setCleaningLevel(activity.scoreItemNo, 4);
 		activity.checkUnsavedEdits("","");
 	}
 };

@@ -15,13 +15,13 @@ class DismissMode5Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * dialogMode is read at click time. The dialog closes before level 5 is applied and edits are
+	 * scoreItemNo is read at click time. The dialog closes before level 5 is applied and edits are
 	 * checked.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.setCleaningLevel(activity.dialogMode, 5);
+		activity.setCleaningLevel(activity.scoreItemNo, 5);
 		activity.checkUnsavedEdits("","");
 	}
 };

@@ -15,13 +15,13 @@ class DismissMode6Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * Uses the activity's current dialogMode. The dialog is dismissed first, then level 6 is
+	 * Uses the activity's current scoreItemNo. The dialog is dismissed first, then level 6 is
 	 * applied and edits checked.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.setCleaningLevel(activity.dialogMode, 6);
+		activity.setCleaningLevel(activity.scoreItemNo, 6);
 		activity.checkUnsavedEdits("","");
 	}
 };

@@ -15,13 +15,13 @@ class DismissMode7Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * dialogMode is read on click. Dismissal comes before level 7 is applied and before the
+	 * scoreItemNo is read on click. Dismissal comes before level 7 is applied and before the
 	 * unsaved-edits check.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		activity.setCleaningLevel(activity.dialogMode, 7);
+		activity.setCleaningLevel(activity.scoreItemNo, 7);
 		activity.checkUnsavedEdits("","");
 	}
 };

@@ -12,7 +12,7 @@ class ExcludedListener implements DialogInterface.OnClickListener {
 			}
 	public void onClick(DialogInterface dialog, int which) { 	
 			// The room is added before the dialog is closed.
-			activity.addRoom("Excluded");    				
+			activity.showStatusList("Excluded");    				
 			activity.dismissDialog(14);
 		    activity.removeDialog(14);
     			}

@@ -30,22 +30,22 @@ class InsertSpaceListener implements DialogInterface.OnClickListener {
                 .setText(String.valueOf(activity.recordCount));
         // Shift the records after the current one up by one slot
         for (int i = activity.recordCount; i > activity.currentRecordNo; i--) {
-            activity.areas[i] = String.valueOf(i - 1);
+            activity.recordNos[i] = String.valueOf(i - 1);
             activity.buildings[i] = activity.buildings[i - 1];
             activity.buildingEntries[i] = activity.buildingEntries[i - 1];
             activity.floors[i] = activity.floors[i - 1];
             activity.rooms[i] = activity.rooms[i - 1];
             activity.recordSpaceTypes[i] = activity.recordSpaceTypes[i - 1];
-            activity.cleanDiscounts[i] = activity.cleanDiscounts[i - 1];
+            activity.recordCsf[i] = activity.recordCsf[i - 1];
             activity.averageScores[i] = activity.averageScores[i - 1];
             activity.notes[i] = activity.notes[i - 1];
             // Item columns run from 1 to 11, and column 0 is not copied.
             for (int j = 1; j <= 11; j++) {
-                activity.cleanLabels[i][j] = activity.cleanLabels[i - 1][j];
-                activity.scoreValues[i][j] = activity.scoreValues[i - 1][j];
+                activity.recordScores[i][j] = activity.recordScores[i - 1][j];
+                activity.recordWeights[i][j] = activity.recordWeights[i - 1][j];
             }
         }
-        // The inserted slot keeps the copied building, floor, type, discount and scores. Only
+        // The inserted slot keeps the copied building, floor, type, CSF and scores. Only
         // room, note, average and labels are reset.
         activity.rooms[activity.currentRecordNo] = newName;
         activity.notes[activity.currentRecordNo] = "";
@@ -54,7 +54,7 @@ class InsertSpaceListener implements DialogInterface.OnClickListener {
                 R.id.SpaceCleaningLeveTextBox))
                 .setText("");
         for (int j = 1; j <= 11; j++) {
-            activity.cleanLabels[activity.currentRecordNo][j] = "";
+            activity.recordScores[activity.currentRecordNo][j] = "";
         }
         activity.showRecord(activity.currentRecordNo);
         activity.showItemsWithScores();

@@ -111,16 +111,16 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	public String[] buildingEntries = new String[201];
 	public String[] floors = new String[201];
 	public String[] rooms = new String[201];
-	public String[] cleanDiscounts = new String[201];
+	public String[] recordCsf = new String[201];
 	/**
 	 * The second index is the cleaning item, 1 to 11. Index 0 is not used by the shown code.
 	 */
-	public String[][] scoreValues = new String[201][12];
-	public String[][] cleanLabels = new String[201][12];
+	public String[][] recordWeights = new String[201][12];
+	public String[][] recordScores = new String[201][12];
 	public String[] notes = new String[201];
 	public String[] recordStatuses = new String[201];
 	public String[] recordAreas = new String[201];
-	public String[] areas = new String[201];
+	public String[] recordNos = new String[201];
 	public String[] averageScores = new String[201];
 	public String[] recordCategories = new String[201];
 	public String[] recordCodes = new String[201];
@@ -164,7 +164,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	private static final int DIALOG_LIST_AUDIT5 = 13;
 	public String auditDate = "";
 	public String newRecordMode;
-	String auditFolderName = "";
+	String tappedItemLabel = "";
 	public String savedText = "";
 	public String buildingText;
 	public String cleanItemValue2;
@@ -173,22 +173,22 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	public String cleanItemValue5;
 	public String cleanItemValue6;
 	public String auditType;
-	public int dialogIndex;
-	public int dialogIndex2 = 0;
-	public int dialogMode = 0;
+	public int textBoxId;
+	public int testCallCount = 0;
+	public int scoreItemNo = 0;
 	public String dialogTitle = "";
-	public String cleanItemText1, cleanItemText2, cleanItemText3, cleanItemText4, cleanItemText5, cleanItemText6;
-	public String cleanItemText7 = "";
-	public String cleanItemText8;
-	public String cleanItemText9;
+	public String textEntryPrompt, textEntryInitial, textEntryOkLabel, textEntryOkToast, textEntryCancelLabel, textEntryCancelToast;
+	public String fileListTitle = "";
+	public String auditStatusText;
+	public String inventoryStatusText;
 	public double spaceCleaningLevel;
-	public int recordCount2;
-	public int currentItemIndex;
-	public int visibleItemCount;
-	public int firstCategoryCount;
-	public int firstCategoryWeight;
-	public int auditCounter;
-	public int buildingIndex;
+	public int totalCsf;
+	public int inspectedCount;
+	public int inspectedCsf;
+	public int notInspectedCount;
+	public int notInspectedCsf;
+	public int excludedCount;
+	public int excludedCsf;
 
 	{
 		// Cells that no file or type fills stay "", since the code compares them with equals.
@@ -256,7 +256,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
  				// Every item is reset first, so items the type leaves blank end with value "0" and
  				// no label instead of keeping values from an earlier type.
  				for (int i = 1; i <= 11; i++) { // clean item
-    				cleanLabels[currentRecordNo][i]="";
+    				recordScores[currentRecordNo][i]="";
  				} // i = 1 to 11 clean item
 
  				TextView areaTypeComboBox =(TextView) findViewById(R.id.TypeTextBoxnew);
@@ -270,44 +270,44 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
  					// the text of ComboBoxClean n. Values must be whole numbers, because
  					// Integer.valueOf throws on anything else and that exception is not caught
  					// here. Past the seventh such item no case matches and the label stays blank.
- 					if (scoreValues[currentRecordNo][j].equals("") || 
- 							(Integer.valueOf(scoreValues[currentRecordNo][j]) == 0)) {
+ 					if (recordWeights[currentRecordNo][j].equals("") || 
+ 							(Integer.valueOf(recordWeights[currentRecordNo][j]) == 0)) {
  		    			continue cleanLoop;
  		    		} else {
  		    			switch (scncount) {
  		    			case 1:
  	 		    			TextView scoreComboBox=(TextView) findViewById(R.id.ComboBoxClean1);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 2:
  	 		    			TextView scoreComboBox2=(TextView) findViewById(R.id.ComboBoxClean2);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox2.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox2.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 3:
  	 		    			TextView scoreComboBox3=(TextView) findViewById(R.id.ComboBoxClean3);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox3.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox3.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 4:
  	 		    			TextView scoreComboBox4=(TextView) findViewById(R.id.ComboBoxClean4);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox4.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox4.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 5:
  	 		    			TextView scoreComboBox5=(TextView) findViewById(R.id.ComboBoxClean5);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox5.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox5.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 6:
  	 		    			TextView scoreComboBox6=(TextView) findViewById(R.id.ComboBoxClean6);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox6.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox6.getText().toString();
  		    				scncount++;
  		    				break;
  		    			case 7:
  	 		    			TextView scoreComboBox7=(TextView) findViewById(R.id.ComboBoxClean7);
-		    				cleanLabels[currentRecordNo][j]=scoreComboBox7.getText().toString();
+		    				recordScores[currentRecordNo][j]=scoreComboBox7.getText().toString();
  		    				scncount++;
 		 		    		break;
  		    		} // switch (scncount)
@@ -319,7 +319,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 
     			// The building text goes to both buildingEntries and buildings. The duplicate
     			// check above reads buildings.
-    			cleanDiscounts[currentRecordNo] 	=ANLACSFText;
+    			recordCsf[currentRecordNo] 	=ANLACSFText;
 				buildingEntries[currentRecordNo] 	=buildingText;
     			buildings[currentRecordNo] 		=buildingText;
     			floors[currentRecordNo]			=floorText;
@@ -358,7 +358,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	 */
 	final void setTypeWeights(String areaTypeText) {
 		for (int i = 1; i <= 11; i++) { // clean item
-			scoreValues[currentRecordNo][i]="0";
+			recordWeights[currentRecordNo][i]="0";
 		}
 		int typecount2=0;
 		typeLoop:
@@ -371,12 +371,12 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 
 		for (int i = 1; i <= 11; i++) { // clean item
 			if (typeCleanCodes[typecount2][i] != "") {
-				scoreValues[currentRecordNo][i]=typeCleanCodes[typecount2][i];
+				recordWeights[currentRecordNo][i]=typeCleanCodes[typecount2][i];
 			}
 		} // i = 1 to 11 clean item
 	}
 
-	final void editNote() {
+	final void editDefaultAddresses() {
 		// Removing dialog 15 first makes showDialog create it again through onCreateDialog instead
 		// of reusing the cached instance.
 		removeDialog(15);
@@ -479,7 +479,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 
 	/**
 	 * Recomputes the space cleaning level from the seven score boxes and writes it to
-	 * SpaceCleaningLeveTextBox. Rows of scoreValues hold the item weights set by saveRecord.
+	 * SpaceCleaningLeveTextBox. Rows of recordWeights hold the item weights set by saveRecord.
 	 */
 	private void calculateSpaceCleaningLevel() {
 		// weighted average of the entered scores, weights taken from the record's score values
@@ -492,7 +492,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		try {
 			cleaningItemScoreLoop:
 			for (int i = 1; i <= 11; i++) { // clean item
-				if (!scoreValues[currentRecordNo][i].equals("")) {
+				if (!recordWeights[currentRecordNo][i].equals("")) {
 					itemCountDuringCalculation++;
 					// The nth non-blank score value is shown in the nth combo box and label box,
 					// so the box number comes from this counter, not from i. Only seven boxes
@@ -518,10 +518,10 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 						
 						// The weight comes from the item number at the start of the label, not
 						// from the loop index i. A label starting "3 " trims to "3" and reads
-						// scoreValues[currentRecordNo][3]. A label shorter than two characters
+						// recordWeights[currentRecordNo][3]. A label shorter than two characters
 						// makes substring throw StringIndexOutOfBoundsException, which the catch
 						// below does not handle.
-						double cleaningItemWeight=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint)]);
+						double cleaningItemWeight=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint)]);
 										
 						weightedScoreSum=weightedScoreSum+(cleaningItemScore*cleaningItemWeight);
 						
@@ -549,7 +549,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	}
 	    				double cleaningItemScoreA2=Double.valueOf(score2);
 	    				String thisWeightint2=thisWeightA2.substring(0,2).trim();
-	    				double cleaningItemWeight2=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint2)]);
+	    				double cleaningItemWeight2=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint2)]);
 									
 	    				weightedScoreSum=weightedScoreSum+(cleaningItemScoreA2*cleaningItemWeight2);
 	    				
@@ -573,7 +573,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		    			}
 	    				double cleaningItemScoreA3=Double.valueOf(score3);
 	    				String thisWeightint3=thisWeightA3.substring(0,2).trim();
-	    				double cleaningItemWeight3=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint3)]);
+	    				double cleaningItemWeight3=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint3)]);
 						
 	    				weightedScoreSum=weightedScoreSum+(cleaningItemScoreA3*cleaningItemWeight3);
 	    				
@@ -597,7 +597,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	}
 				    	double cleaningItemScoreA4=Double.valueOf(score4);
 				    	String thisWeightint4=thisWeightA4.substring(0,2).trim();
-				    	double cleaningItemWeight4=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint4)]);
+				    	double cleaningItemWeight4=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint4)]);
 									
 				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA4*cleaningItemWeight4);
 				    	if (cleaningItemScoreA4 != 0) {
@@ -620,7 +620,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	}
 				    	double cleaningItemScoreA5=Double.valueOf(score5);
 				    	String thisWeightint5=thisWeightA5.substring(0,2).trim();
-				    	double cleaningItemWeight5=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint5)]);
+				    	double cleaningItemWeight5=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint5)]);
 									
 				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA5*cleaningItemWeight5);
 				    	if (cleaningItemScoreA5 != 0) {
@@ -643,7 +643,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	}
 				    	double cleaningItemScoreA6=Double.valueOf(score6);
 				    	String thisWeightint6=thisWeightA6.substring(0,2).trim();
-				    	double cleaningItemWeight6=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint6)]);
+				    	double cleaningItemWeight6=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint6)]);
 									
 				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA6*cleaningItemWeight6);
 				    	if (cleaningItemScoreA6 != 0) {
@@ -666,7 +666,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	}
 				    	double cleaningItemScoreA7=Double.valueOf(score7);
 				    	String thisWeightint7=thisWeightA7.substring(0,2).trim();
-				    	double cleaningItemWeight7=Double.valueOf(scoreValues[currentRecordNo][Integer.valueOf(thisWeightint7)]);
+				    	double cleaningItemWeight7=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint7)]);
 									
 				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA7*cleaningItemWeight7);
 				    	if (cleaningItemScoreA7 != 0) {
@@ -1024,7 +1024,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				   textBox1.setText(String.valueOf(itemNames[i]));
 				   // The label is read by item position i, not by slot, so slot n shows the label
 				   // of the nth used item of the current record.
-				   comboBox1.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox1.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox1.setVisibility(View.VISIBLE);
 				   comboBox1.setVisibility(View.VISIBLE);
 				}
@@ -1032,7 +1032,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox2 = (TextView) findViewById (R.id.CleaningItemTextBox2);
 				   TextView  comboBox2 = (TextView) findViewById (R.id.ComboBoxClean2);
 				   textBox2.setText(String.valueOf(itemNames[i]));
-				   comboBox2.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox2.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox2.setVisibility(View.VISIBLE);
 				   comboBox2.setVisibility(View.VISIBLE);
 				}
@@ -1040,7 +1040,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox3 = (TextView) findViewById (R.id.CleaningItemTextBox3);
 				   TextView  comboBox3 = (TextView) findViewById (R.id.ComboBoxClean3);
 				   textBox3.setText(String.valueOf(itemNames[i]));
-				   comboBox3.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox3.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox3.setVisibility(View.VISIBLE);
 				   comboBox3.setVisibility(View.VISIBLE);
 				}
@@ -1049,7 +1049,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox4 = (TextView) findViewById (R.id.CleaningItemTextBox4);
 				   TextView  comboBox4 = (TextView) findViewById (R.id.ComboBoxClean4);
 				   textBox4.setText(String.valueOf(itemNames[i]));
-				   comboBox4.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox4.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox4.setVisibility(View.VISIBLE);
 				   comboBox4.setVisibility(View.VISIBLE);
 				}
@@ -1057,7 +1057,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox5 = (TextView) findViewById (R.id.CleaningItemTextBox5);
 				   TextView  comboBox5 = (TextView) findViewById (R.id.ComboBoxClean5);
 				   textBox5.setText(String.valueOf(itemNames[i]));
-				   comboBox5.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox5.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox5.setVisibility(View.VISIBLE);
 				   comboBox5.setVisibility(View.VISIBLE);
 				}
@@ -1066,7 +1066,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox6 = (TextView) findViewById (R.id.CleaningItemTextBox6);
 				   TextView  comboBox6 = (TextView) findViewById (R.id.ComboBoxClean6);
 				   textBox6.setText(String.valueOf(itemNames[i]));
-				   comboBox6.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox6.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox6.setVisibility(View.VISIBLE);
 				   comboBox6.setVisibility(View.VISIBLE);
 				}
@@ -1075,7 +1075,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				{  TextView  textBox7 = (TextView) findViewById (R.id.CleaningItemTextBox7);
 				   TextView  comboBox7 = (TextView) findViewById (R.id.ComboBoxClean7);
 				   textBox7.setText(String.valueOf(itemNames[i]));
-				   comboBox7.setText(String.valueOf(cleanLabels[currentRecordNo][i]));
+				   comboBox7.setText(String.valueOf(recordScores[currentRecordNo][i]));
 				   textBox7.setVisibility(View.VISIBLE);
 				   comboBox7.setVisibility(View.VISIBLE);
 				}
@@ -1145,14 +1145,14 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
     			buildingEntries[i]="";
     			floors[i]="";
     			rooms[i]="";
-    			cleanDiscounts[i]="";
+    			recordCsf[i]="";
     			notes[i]="";
     			averageScores[i]="";
     			    			
     			for (int nvcnt=0; nvcnt<=11; nvcnt++)     {
-    				cleanLabels[i][nvcnt]="";
-    				// Unused items keep score "0" with an empty label.
-    				scoreValues[i][nvcnt]="0";
+    				recordScores[i][nvcnt]="";
+    				// Unused items keep weight "0" with an empty score.
+    				recordWeights[i][nvcnt]="0";
     				}
     		}
 
@@ -1160,7 +1160,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	String cntString="1";
 	// Records are numbered from 1, and row 0 stays blank.
 	for (int i=1; i <= recordCount; i++)     {
-		areas[i]=String.valueOf(i);
+		recordNos[i]=String.valueOf(i);
 		//space types repeat every 33 records
 		int typeIndex = toInt(i - toInt((double) (i / 33)) * 33.0 + 1.0);
 		recordSpaceTypes[i] = codes[typeIndex]; 
@@ -1169,28 +1169,28 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 		buildingEntries[i] = buildingNo;
 		floors[i] = "1";
 		rooms[i] = String.valueOf(i);
-		cleanDiscounts[i] = "1";
+		recordCsf[i] = "1";
 		notes[i] = "Note" + String.valueOf(i);
 	
 		if(creationMethod.equals("With Scores")){
 		   for (int a = 1; a <=11; a++){
-				cleanLabels[i][a]="";
-				scoreValues[i][a] = typeCleanCodes[typeIndex][a];
-				// A type with no code for this item gets score "0" and no label, and it does not
-				// advance the label cycle.
-				if (scoreValues[i][a].equals("")) {
-					scoreValues[i][a] = ("0");
-					cleanLabels[i][a] = "";
+				recordScores[i][a]="";
+				recordWeights[i][a] = typeCleanCodes[typeIndex][a];
+				// A type with no code for this item gets weight "0" and no score, and it does not
+				// advance the score cycle.
+				if (recordWeights[i][a].equals("")) {
+					recordWeights[i][a] = ("0");
+					recordScores[i][a] = "";
 				}
 				else {
 					// The cycle value is held as a double's text, such as "3.0", so only its first
 					// character is used as the label. "N" passes through unchanged. Record 1
 					// starts from "1".
 					cntString= cntString.substring(0,1);
-					cleanLabels[i][a] = String.valueOf(cntString);
+					recordScores[i][a] = String.valueOf(cntString);
 				}
 				}
-			// Runs only after all 11 scores and labels of row i are set.
+			// Runs only after all 11 weights and scores of row i are set.
 			computeRowScore(i);
 			// Integer division makes this i % 6 + 1, a double from 1 to 6. i=1 gives 2.0, which
 			// labels record 2; i=5 gives 6, which becomes "N" for record 6.
@@ -1198,10 +1198,10 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 			cntString  = calculated<=5 ? String.valueOf(calculated) : "N";
 		} else{
 			for (int a = 1; a <=11; a++) {
-				scoreValues[i][a] = typeCleanCodes[typeIndex][a];
-				if (scoreValues[i][a].equals(""))
-				scoreValues[i][a] = ("0");
-				cleanLabels[i][a]="";
+				recordWeights[i][a] = typeCleanCodes[typeIndex][a];
+				if (recordWeights[i][a].equals(""))
+				recordWeights[i][a] = ("0");
+				recordScores[i][a]="";
 			}
 		}
 	}
@@ -1321,12 +1321,12 @@ public static void writeDeviceInfo(String pathStr){
 			buildingEntries[ix1] = "";
 			floors[ix1] = "";
 			rooms[ix1] = "";
-			cleanDiscounts[ix1] = "";
+			recordCsf[ix1] = "";
 			notes[ix1] = "";
 			averageScores[ix1] = "";
 			for (int ix2 = 0; ix2 <= 11; ix2++) {
-				cleanLabels[ix1][ix2] = "";
-				scoreValues[ix1][ix2] = "0"; //weights default zero
+				recordScores[ix1][ix2] = "";
+				recordWeights[ix1][ix2] = "0"; //weights default zero
 			}
 		} //ix1
 		//  ********* end clear all items **********							
@@ -1344,7 +1344,7 @@ public static void writeDeviceInfo(String pathStr){
 						break nextScore;
 					}
 					buildingName = bldgCaption + String.valueOf(buildingNo);
-					areas[recordNo] = String.valueOf(recordNo);
+					recordNos[recordNo] = String.valueOf(recordNo);
 					// space types repeat every 33 records
 					cX = recordNo-toInt(recordNo/33)*33 + 1;                                   
 					iC = (int)toInt(cX);
@@ -1357,23 +1357,23 @@ public static void writeDeviceInfo(String pathStr){
 					// The room name is the floor, then "0", then the room number: floor 2, room 3
 					// gives "203", and room 12 gives "2012".
 					rooms[recordNo] = floors[recordNo]  + "0" + String.valueOf(roomNo); 
-					cleanDiscounts[recordNo] = String.valueOf(recordNo);
+					recordCsf[recordNo] = String.valueOf(recordNo);
 					notes[recordNo] = "Note" + String.valueOf(recordNo); 
 					if (cleanStatus.equals("With Scores")) {
 						for (iT1=1; iT1<=11; iT1++) {
-							cleanLabels[recordNo][iT1] = "";
-							scoreValues[recordNo][iT1] = typeCleanCodes[iC][iT1];
+							recordScores[recordNo][iT1] = "";
+							recordWeights[recordNo][iT1] = typeCleanCodes[iC][iT1];
 							// An empty catalog weight is stored as "0". computeRowScore then skips
 							// that item.
-							if (scoreValues[recordNo][iT1].equals("")) {
-								scoreValues[recordNo][iT1] = "0";
-								cleanLabels[recordNo][iT1] = "";
+							if (recordWeights[recordNo][iT1].equals("")) {
+								recordWeights[recordNo][iT1] = "0";
+								recordScores[recordNo][iT1] = "";
 							} else {
 								// Every weighted item in one record gets the same score digit.
 								// Taking only the first character turns a value such as "3.0" into
 								// "3".
 								String firstChar = tscore.substring(0,1); 
-								cleanLabels[recordNo][iT1] = String.valueOf(firstChar);
+								recordScores[recordNo][iT1] = String.valueOf(firstChar);
 							}
 						}
 						computeRowScore(recordNo);
@@ -1389,11 +1389,11 @@ public static void writeDeviceInfo(String pathStr){
 						}
 					} else {
 						for (iT1=1; iT1<=11; iT1++) {
-							scoreValues[recordNo][iT1] = typeCleanCodes[iC][iT1];
-							if (scoreValues[recordNo][iT1].equals("")) {
-								scoreValues[recordNo][iT1] = "0";
+							recordWeights[recordNo][iT1] = typeCleanCodes[iC][iT1];
+							if (recordWeights[recordNo][iT1].equals("")) {
+								recordWeights[recordNo][iT1] = "0";
 							} 
-							cleanLabels[recordNo][iT1] =  "";
+							recordScores[recordNo][iT1] =  "";
 						} //iT1
 					}
 					recordNo++;
@@ -1466,13 +1466,13 @@ public static void writeDeviceInfo(String pathStr){
 		for (int iS = 1; iS <= 11; iS++) {
 			// Skips items with an empty or "0" weight, and items whose score is empty, "N" or "0".
 			// These count in neither sum, so an "N" score does not pull the average down.
-			if (scoreValues[iRow][iS].equals("") || scoreValues[iRow][iS].equals("0") || scoreValues[iRow][iS].equals(null) || cleanLabels[iRow][iS].equals("") || cleanLabels[iRow][iS].equals(null) || cleanLabels[iRow][iS].equals("N") || cleanLabels[iRow][iS].equals("0")) {
+			if (recordWeights[iRow][iS].equals("") || recordWeights[iRow][iS].equals("0") || recordWeights[iRow][iS].equals(null) || recordScores[iRow][iS].equals("") || recordScores[iRow][iS].equals(null) || recordScores[iRow][iS].equals("N") || recordScores[iRow][iS].equals("0")) {
 			} else {
 				// Any score other than those skipped above must parse as a number, or
 				// Double.valueOf throws.
-				rawScore = Double.valueOf(cleanLabels[iRow][iS]);
+				rawScore = Double.valueOf(recordScores[iRow][iS]);
 				tScore = toInt(rawScore);
-				weight = toInt(Double.valueOf(scoreValues[iRow][iS]).doubleValue());
+				weight = toInt(Double.valueOf(recordWeights[iRow][iS]).doubleValue());
 				costTest1 += tScore * weight;
 				if (tScore!=0) { 
 					costTest2+=weight;
@@ -1572,7 +1572,7 @@ public static void writeDeviceInfo(String pathStr){
 
 		//  check text block values	
 		String value = "^" + bldg + "^" + floor + "^" + room + "^" + type + "^^" + factor + "^^" + noteText  + "^"; 
-		String oldValue = "^" + buildings[curRecNo] + "^" + floors[curRecNo] + "^" + rooms[curRecNo]  + "^" + recordSpaceTypes[curRecNo] + "^^" + cleanDiscounts[curRecNo] + "^^" + notes[curRecNo].trim() + "^";
+		String oldValue = "^" + buildings[curRecNo] + "^" + floors[curRecNo] + "^" + rooms[curRecNo]  + "^" + recordSpaceTypes[curRecNo] + "^^" + recordCsf[curRecNo] + "^^" + notes[curRecNo].trim() + "^";
 		if (!value.equals(oldValue)) {
 			bt_acceptRecord.setTextColor(Color.RED);
 			bt_undoEdits.setTextColor(Color.RED);
@@ -1599,51 +1599,51 @@ public static void writeDeviceInfo(String pathStr){
 		if (!item.equals("") ) {			
 			String score1 = categoriesComboBox1.getText().toString();
 			// The first two characters of the item text hold the item number. "7 Floors" gives 7
-			// and "11 ..." gives 11, which is used as the cleanLabels column.
+			// and "11 ..." gives 11, which is used as the recordScores column.
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score1))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score1))
 			{isError = false;}
 		} 
 		item = categoriesTextBox2.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score2 = categoriesComboBox2.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score2))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score2))
 			{isError = false;}
 		} 
 		item = categoriesTextBox3.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score3 = categoriesComboBox3.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score3))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score3))
 			{isError = false;}
 		} 
 		item = categoriesTextBox4.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score4 = categoriesComboBox4.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score4))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score4))
 			{isError = false;}
 		} 
 		item = categoriesTextBox5.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score5 = categoriesComboBox5.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score5))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score5))
 			{isError = false;}
 		} 
 		item = categoriesTextBox6.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score6 = categoriesComboBox6.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score6))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score6))
 			{isError = false;}
 		} 
 		item = categoriesTextBox7.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score7 = categoriesComboBox7.getText().toString();
 			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!cleanLabels[currentRecordNo][iCodes92_X].equals(score7))
+			if (!recordScores[currentRecordNo][iCodes92_X].equals(score7))
 			{isError = false;}
 
 		} 		
@@ -1690,7 +1690,7 @@ public static void writeDeviceInfo(String pathStr){
 				averageScores[i] = "";
 				notes[i] = "";
 				for (int ii=1; ii<=11; ii++) {
-					cleanLabels[i][ii] = "";
+					recordScores[i][ii] = "";
 				}
 			}
 		} else { 
@@ -1804,7 +1804,7 @@ public static void writeDeviceInfo(String pathStr){
 
 
 	//   *****************************************************************************************
-	final void addRoom(String roomName) {
+	final void showStatusList(String status) {
 		if (hasFileOpen("No file in memory.","") == false) {
 			return;	
 		}
@@ -1813,7 +1813,7 @@ public static void writeDeviceInfo(String pathStr){
 		if (checkDuplicateRoom("Room already exist.  Record not accepted.","yes") == true) { // Check for duplicate rooms		
 			return;
 		}
-		showRecordList(roomName + " Spaces", 0, "Record", roomName) ;	
+		showRecordList(status + " Spaces", 0, "Record", status) ;	
 	}
 	
 	//   *****************************************************************************************
@@ -1903,7 +1903,7 @@ public static void writeDeviceInfo(String pathStr){
 	 * The first difference closes the file, turns the save button's text red and returns false.
 	 * The layout is: header marker, file name, record count, date, one blank line, four column
 	 * headings. Then, for each record: a record number, area, type, building, floor, room,
-	 * discount, note, and eleven score/label line pairs. The text "NULL" in a field stands for an
+	 * CSF, note, and eleven weight/score line pairs. The text "NULL" in a field stands for an
 	 * empty value.
 	 */
 	boolean verifySavedFile() throws IOException 
@@ -2017,7 +2017,7 @@ public static void writeDeviceInfo(String pathStr){
 				String recNoWorking = reader1.readLine();		
 				String AreaColString = reader1.readLine();
 				if (AreaColString.equals("NULL")){AreaColString = "";}
-				if (areas[recNo].equals(AreaColString))
+				if (recordNos[recNo].equals(AreaColString))
 				{}
 				else
 				{
@@ -2084,7 +2084,7 @@ public static void writeDeviceInfo(String pathStr){
 				// this is a string not a number
 				String DiscColString = reader1.readLine();
 				if (DiscColString.equals("NULL")){DiscColString = "";}
-				if (cleanDiscounts[recNo].equals(DiscColString))
+				if (recordCsf[recNo].equals(DiscColString))
 				{}
 				else
 				{
@@ -2164,7 +2164,7 @@ public static void writeDeviceInfo(String pathStr){
 					String PtColString = reader1.readLine();
 				  // this is a string not a number
 					if (PtColString.equals("NULL")){PtColString = "0";}			
-					if (scoreValues[recNo][AppCols].equals(PtColString))
+					if (recordWeights[recNo][AppCols].equals(PtColString))
 					{}
 					else
 					{
@@ -2175,7 +2175,7 @@ public static void writeDeviceInfo(String pathStr){
 							
 					String CleanItemColString = reader1.readLine();
 				    if (CleanItemColString.equals("NULL")){CleanItemColString = "";}							   
-				    if (cleanLabels[recNo][AppCols].equals(CleanItemColString))
+				    if (recordScores[recNo][AppCols].equals(CleanItemColString))
 				    {}
 					else
 					{
@@ -2572,7 +2572,7 @@ public static void writeDeviceInfo(String pathStr){
         clearComboBoxValues();
 
         cn = findViewById(R.id.CSFTextBox9);
-        String cln = String.valueOf(cleanDiscounts[cno]);
+        String cln = String.valueOf(recordCsf[cno]);
         cn.setText(cln);
 
         cn = findViewById(R.id.NOTETextBox8);
@@ -2642,28 +2642,28 @@ public static void writeDeviceInfo(String pathStr){
     // *****************************************************************************************************************
     // PROMPT THE USER WITH THE CLEANING ELEMENT DIALOG & VALUE TO CHANGE "NUMERIC VALUE IN COLUMN"               <<<
 
-    public void showItemDialog(int cleaningElementNo,
-                               String cleaningElement, String colLabel1, String colLabel2, String colLabel3,
-                               String colLabel4, String colLabel5) {
+    public void showItemDialog(int boxId,
+                               String prompt, String initialText, String okLabel, String okToast,
+                               String cancelLabel, String cancelToast) {
 
 
-        // showDialog takes only an id, so the element number and labels are kept in fields for the
+        // showDialog takes only an id, so the box id and texts are kept in fields for the
         // dialog to read.
-        dialogIndex = cleaningElementNo;
-        cleanItemText1 = cleaningElement;
-        cleanItemText2 = colLabel1;
-        cleanItemText3 = colLabel2;
-        cleanItemText4 = colLabel3;
-        cleanItemText5 = colLabel4;
-        cleanItemText6 = colLabel5;
+        textBoxId = boxId;
+        textEntryPrompt = prompt;
+        textEntryInitial = initialText;
+        textEntryOkLabel = okLabel;
+        textEntryOkToast = okToast;
+        textEntryCancelLabel = cancelLabel;
+        textEntryCancelToast = cancelToast;
         showDialog(11);
 
     }
 
 
-    public void showConfirmDialog(String confirmMessage, int mode, String message) {
-        // The mode and title are stored for dialog 3 to read. confirmMessage is not kept.
-        dialogMode = mode;
+    public void showScoreDialog(String confirmMessage, int mode, String message) {
+        // The item number and text are stored for dialog 3 to read. confirmMessage is not kept.
+        scoreItemNo = mode;
         dialogTitle = message;
 
         showDialog(3);
@@ -2886,10 +2886,10 @@ public static void writeDeviceInfo(String pathStr){
                         bw.newLine ();
                         // An empty text field is written as "NULL" so that no record line is ever
                         // blank.
-                        if (areas[seq].equals (""))
+                        if (recordNos[seq].equals (""))
                             bw.write ("NULL\r");
                         else
-                            bw.write (areas[seq] + "\r");
+                            bw.write (recordNos[seq] + "\r");
                         bw.newLine ();
                         if (recordSpaceTypes[seq].equals (""))
                             bw.write ("NULL\r");
@@ -2911,10 +2911,10 @@ public static void writeDeviceInfo(String pathStr){
                         else
                             bw.write (rooms[seq] + "\r");
                         bw.newLine ();
-                        if (cleanDiscounts[seq].equals (""))
+                        if (recordCsf[seq].equals (""))
                             bw.write ("NULL\r");
                         else
-                            bw.write (cleanDiscounts[seq] + "\r"); // CSF
+                            bw.write (recordCsf[seq] + "\r"); // CSF
                         bw.newLine ();
                         if (averageScores[seq].equals (""))
                             bw.write ("NULL\r");
@@ -2941,15 +2941,15 @@ public static void writeDeviceInfo(String pathStr){
                         // Columns 1 to 11 are written as a value line and then a label line. An
                         // empty score is written as "0" rather than "NULL".
                         for (icol = 1; icol <= 11; icol++) {
-                            if (scoreValues[seq][icol].equals (""))
+                            if (recordWeights[seq][icol].equals (""))
                                 bw.write ("0\r");
                             else
-                                bw.write (scoreValues[seq][icol] + "\r");   // Check Sheet VALUES
+                                bw.write (recordWeights[seq][icol] + "\r");   // Check Sheet VALUES
                             bw.newLine ();
-                            if (cleanLabels[seq][icol].equals (""))
+                            if (recordScores[seq][icol].equals (""))
                                 bw.write ("NULL\r");
                             else
-                                bw.write (cleanLabels[seq][icol] + "\r");   // Check Sheet LABELS
+                                bw.write (recordScores[seq][icol] + "\r");   // Check Sheet LABELS
                             bw.newLine ();
                         }
                         seq += 1;
@@ -2961,8 +2961,8 @@ public static void writeDeviceInfo(String pathStr){
                     buildReport("Dont Display");
                     SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
                     SharedPreferences.Editor editor = settings.edit();
-                    editor.putString("StatusAndInfoForAudit_presist", cleanItemText8);
-                    editor.putString("StatusAndInfoForInventory_presist", cleanItemText9);
+                    editor.putString("StatusAndInfoForAudit_presist", auditStatusText);
+                    editor.putString("StatusAndInfoForInventory_presist", inventoryStatusText);
                     editor.commit();
                 }
             } catch (FileNotFoundException e) {
@@ -3120,10 +3120,10 @@ public static void writeDeviceInfo(String pathStr){
 
         valueCount = 0;                            // COUNT VALUE COLUMNS
         for (int q = 1; q <= 11; q++) {
-            value = scoreValues[seq][q];
+            value = recordWeights[seq][q];
             if (value.length() > 0 && !value.equals("") && !value.equals("0"))
                 valueCount++;
-            value = cleanLabels[seq][q];
+            value = recordScores[seq][q];
             if (!value.equals(""))
                 labelCount++;
         }
@@ -3209,14 +3209,14 @@ public static void writeDeviceInfo(String pathStr){
                                 TmpRec =  buffRead.readLine();
 
                                 // Each record block is a sequence line, area, space type,
-                                // building, floor, room, discount, average score, notes, and then
-                                // 11 score/label pairs.
+                                // building, floor, room, CSF, average score, notes, and then
+                                // 11 weight/score pairs.
                                 for(int recordCtr = 1; recordCtr <= Integer.valueOf(recordCount); recordCtr++){
                                         //Skip the <SeqN> line
                                         TmpRec =  buffRead.readLine();
                                         TmpRec =  buffRead.readLine();
                                         if ((TmpRec.equals("NULL")) ){TmpRec = "";}
-                                        areas[recordCtr] = TmpRec;
+                                        recordNos[recordCtr] = TmpRec;
 
                                         TmpRec =  buffRead.readLine();
                                         if ((TmpRec.equals("NULL")) ){TmpRec = "";}
@@ -3238,7 +3238,7 @@ public static void writeDeviceInfo(String pathStr){
 
                                         TmpRec =  buffRead.readLine();
                                         if ((TmpRec.equals("NULL")) ){TmpRec = "";}
-                                        cleanDiscounts[recordCtr] = TmpRec;
+                                        recordCsf[recordCtr] = TmpRec;
 
                                         TmpRec =  buffRead.readLine();
                                         if ((TmpRec.equals("NULL") || TmpRec.equals(null))){TmpRec = "";}
@@ -3280,14 +3280,14 @@ public static void writeDeviceInfo(String pathStr){
 
                                         for(int catgInd = 1; catgInd <= 11; catgInd++){
                                                 TmpRec =  buffRead.readLine();
-                                                // A missing score is stored as "0". A missing label
+                                                // A missing weight is stored as "0". A missing score
                                                 // is stored as "".
                                                 if ((TmpRec.equals("NULL"))  ){TmpRec = "0";}
-                                                scoreValues[recordCtr][catgInd] = TmpRec;
+                                                recordWeights[recordCtr][catgInd] = TmpRec;
 
                                                 TmpRec =  buffRead.readLine();
                                                 if ((TmpRec.equals("NULL")) ){TmpRec = "";}
-                                                cleanLabels[recordCtr][catgInd] = TmpRec;
+                                                recordScores[recordCtr][catgInd] = TmpRec;
                                         }
                                 }
 
@@ -3421,8 +3421,8 @@ public static void writeDeviceInfo(String pathStr){
 
                         for (int xRow = 1; xRow <= recordCount; xRow++) {
                                 buffWrite.write("<Seq" + String.valueOf(xRow) + ">" + "\r"); buffWrite.newLine();
-                                if (areas[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
-                                else {buffWrite.write(areas[xRow] + "\r"); buffWrite.newLine();}
+                                if (recordNos[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
+                                else {buffWrite.write(recordNos[xRow] + "\r"); buffWrite.newLine();}
                                 if (recordSpaceTypes[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
                                 else {buffWrite.write(recordSpaceTypes[xRow] + "\r"); buffWrite.newLine();}
                                 if (buildings[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
@@ -3431,8 +3431,8 @@ public static void writeDeviceInfo(String pathStr){
                                 else {buffWrite.write(floors[xRow]	+ "\r"); buffWrite.newLine();}
                                 if (rooms[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
                                 else {buffWrite.write(rooms[xRow] + "\r"); buffWrite.newLine();}
-                                if (cleanDiscounts[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
-                                else {buffWrite.write(cleanDiscounts[xRow] + "\r"); buffWrite.newLine();}
+                                if (recordCsf[xRow].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
+                                else {buffWrite.write(recordCsf[xRow] + "\r"); buffWrite.newLine();}
                                 // Notes are always wrapped in markers. An empty note is written as
                                 // a single "NULL" line, which the reader drops. A note that
                                 // contains line breaks spans several lines.
@@ -3447,13 +3447,13 @@ public static void writeDeviceInfo(String pathStr){
                                         buffWrite.write("<N!>" + "\r"); buffWrite.newLine();
                                 }
 
-                                // Eleven score/label pairs per record, the same count the reader
+                                // Eleven weight/score pairs per record, the same count the reader
                                 // expects.
                                 for(int catgInd = 1; catgInd <= 11; catgInd++) {
-                                        if (scoreValues[xRow][catgInd].equals("")){buffWrite.write("0" + "\r"); buffWrite.newLine();}
-                                        else{buffWrite.write(scoreValues[xRow][catgInd] + "\r"); buffWrite.newLine();}
-                                        if (cleanLabels[xRow][catgInd].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
-                                        else {buffWrite.write(cleanLabels[xRow][catgInd] + "\r"); buffWrite.newLine();}
+                                        if (recordWeights[xRow][catgInd].equals("")){buffWrite.write("0" + "\r"); buffWrite.newLine();}
+                                        else{buffWrite.write(recordWeights[xRow][catgInd] + "\r"); buffWrite.newLine();}
+                                        if (recordScores[xRow][catgInd].equals("")){buffWrite.write("NULL" + "\r"); buffWrite.newLine();}
+                                        else {buffWrite.write(recordScores[xRow][catgInd] + "\r"); buffWrite.newLine();}
                                 }
                         }
 
@@ -3538,10 +3538,10 @@ public static void writeDeviceInfo(String pathStr){
                         int tmpSelCtr = 0;
                         int tmpNACtr = 0;
                         for(int i = 1; i <= 11; i++) {
-                                if (!scoreValues[recordNo][i].equals("") && !scoreValues[recordNo][i].equals("0") && scoreValues[recordNo][i].length() > 0){
+                                if (!recordWeights[recordNo][i].equals("") && !recordWeights[recordNo][i].equals("0") && recordWeights[recordNo][i].length() > 0){
                                         tmpSelCtr = tmpSelCtr + 1;
                                 }
-                                if (cleanLabels[recordNo][i].equals("N")){tmpNACtr = tmpNACtr + 1;}
+                                if (recordScores[recordNo][i].equals("N")){tmpNACtr = tmpNACtr + 1;}
                         }
 
                         if ((tmpSelCtr == tmpNACtr) && (tmpNACtr != 0) && (tmpSelCtr != 0))
@@ -3606,12 +3606,12 @@ public static void writeDeviceInfo(String pathStr){
          */
         public void buildReport(String destination){
                 // The four tallies run first. Every count and CSF value below is read after them.
-                s();
-                q();
-                p();
-                r();
+                tallySpaces();
+                tallyInspected();
+                tallyNotInspected();
+                tallyExcluded();
 
-                String tmpItemNo = String.valueOf(currentItemIndex);
+                String tmpItemNo = String.valueOf(inspectedCount);
 
                 // d1 formats 3.456 as "3.46". d2 formats 12345 as "12,345".
                 DecimalFormat d1 = new DecimalFormat("0.00");
@@ -3631,26 +3631,26 @@ public static void writeDeviceInfo(String pathStr){
                 tmpReport8 = tmpReport8 + "Date: " + actualDate + "\r\n";
                 tmpReport8 = tmpReport8 + "Weighted Avg Level: " + d1.format(spaceCleaningLevel) + "\r\n";
 
-                tmpReport8 = tmpReport8 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(recordCount2) + "\r\n";
-                tmpReport8 = tmpReport8 + "Inspected (No/CSF): " + tmpItemNo + "/" + d2.format(visibleItemCount) + "\r\n";
-                tmpReport8 = tmpReport8 + "Not Inspected (No/CSF): " + firstCategoryCount + "/" + d2.format(firstCategoryWeight) + "\r\n";
-                tmpReport8 = tmpReport8 + "Excluded (No/CSF): " + String.valueOf(auditCounter) + "/" + d2.format(buildingIndex);
+                tmpReport8 = tmpReport8 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(totalCsf) + "\r\n";
+                tmpReport8 = tmpReport8 + "Inspected (No/CSF): " + tmpItemNo + "/" + d2.format(inspectedCsf) + "\r\n";
+                tmpReport8 = tmpReport8 + "Not Inspected (No/CSF): " + notInspectedCount + "/" + d2.format(notInspectedCsf) + "\r\n";
+                tmpReport8 = tmpReport8 + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + d2.format(excludedCsf);
 
                 String tmpReport9 = "";
                 tmpReport9 = tmpReport9 + "\r\n";
                 tmpReport9 = tmpReport9 + "File Name: " + currentFileName + "\r\n";
                 tmpReport9 = tmpReport9 + "Date: " + actualDate + "\r\n";
 
-                tmpReport9 = tmpReport9 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(recordCount2) + "\r\n";
-                tmpReport9 = tmpReport9 + "Verified (No/CSF): " + tmpItemNo + "/" + d2.format(visibleItemCount) + "\r\n";
-                tmpReport9 = tmpReport9 + "Not Verified (No/CSF): " + firstCategoryCount + "/" + d2.format(firstCategoryWeight) + "\r\n";
-                tmpReport9 = tmpReport9 + "Excluded (No/CSF): " + String.valueOf(auditCounter) + "/" + d2.format(buildingIndex);
+                tmpReport9 = tmpReport9 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(totalCsf) + "\r\n";
+                tmpReport9 = tmpReport9 + "Verified (No/CSF): " + tmpItemNo + "/" + d2.format(inspectedCsf) + "\r\n";
+                tmpReport9 = tmpReport9 + "Not Verified (No/CSF): " + notInspectedCount + "/" + d2.format(notInspectedCsf) + "\r\n";
+                tmpReport9 = tmpReport9 + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + d2.format(excludedCsf);
 
-                cleanItemText8 = tmpReport8;
-                cleanItemText9 = tmpReport9;
+                auditStatusText = tmpReport8;
+                inventoryStatusText = tmpReport9;
 
-                // Any other destination only stores the texts in cleanItemText8 and
-                // cleanItemText9.
+                // Any other destination only stores the texts in auditStatusText and
+                // inventoryStatusText.
                 if (destination.equals("Display")){
                         try {
                                 // Removing dialog 14 makes the next showDialog build it again
@@ -3752,7 +3752,7 @@ public static void writeDeviceInfo(String pathStr){
 		br.readLine();
 
 		// Each record is one skipped separator line, then area, space type, building, floor, room
-		// and clean discount. Next come the notes, as one line or a block, then 11 score/label
+		// and CSF. Next come the notes, as one line or a block, then 11 weight/score
 		// line pairs. Every record must follow this order exactly, or all later fields shift.
 		int xxRecordTotal=Integer.valueOf(recordCount);			    
 		for (int p=1; p<=xxRecordTotal; p++)
@@ -3761,7 +3761,7 @@ public static void writeDeviceInfo(String pathStr){
 			
 			String xxArea = br.readLine();
 		    if (xxArea.equals("NULL")){xxArea="";};				
-		    areas[p] = xxArea;				
+		    recordNos[p] = xxArea;				
 
 			String xxRecordSpaceType = br.readLine();
 		    if (xxRecordSpaceType.equals("NULL")){xxRecordSpaceType="";};				
@@ -3781,9 +3781,9 @@ public static void writeDeviceInfo(String pathStr){
 		    if (xxRoom.equals("NULL")){xxRoom="";};				
 		    rooms[p] = xxRoom;
 			
-			String xxCleanDiscount = br.readLine();
-		    if (xxCleanDiscount.equals("NULL")){xxCleanDiscount="";};						    
-		    cleanDiscounts[p] = xxCleanDiscount;
+			String csfText = br.readLine();
+		    if (csfText.equals("NULL")){csfText="";};						    
+		    recordCsf[p] = csfText;
 		    
 		    tempString = br.readLine();
 		    // a notes block spans several lines between <!N> and <N!>
@@ -3831,11 +3831,11 @@ public static void writeDeviceInfo(String pathStr){
 		    	
 		    	String xxScoreValue = br.readLine();
 		    	if (xxScoreValue.equals("NULL")){xxScoreValue="0";};
-		    	scoreValues[p][f] = xxScoreValue;
+		    	recordWeights[p][f] = xxScoreValue;
 				
 				String xxCleanLabel = br.readLine();
 				if (xxCleanLabel.equals("NULL")){xxCleanLabel="";};
-				cleanLabels[p][f] = xxCleanLabel;
+				recordScores[p][f] = xxCleanLabel;
 
 		    }
 		    			    
@@ -4330,9 +4330,9 @@ public static void writeDeviceInfo(String pathStr){
 		
 		for (int t=1;t<=11;t++)
 		{
-			if (!scoreValues[curRecNo][t].equals("0"))
+			if (!recordWeights[curRecNo][t].equals("0"))
 			{
-				if (cleanLabels[curRecNo][t].equals(""))
+				if (recordScores[curRecNo][t].equals(""))
 				{
 					isCompleted=false;
 				}
@@ -4556,10 +4556,10 @@ public static void writeDeviceInfo(String pathStr){
 	          this.codes[yy] = this.recordSpaceTypes[ix];
 	          for (int jy = 1; jy <= 11; jy++)
 	          {
-	            this.typeCleanCodes[yy][jy] = this.scoreValues[ix][jy];
+	            this.typeCleanCodes[yy][jy] = this.recordWeights[ix][jy];
 	            if (this.typeCleanCodes[yy][jy].equals("0"))
 	            {
-	              this.scoreValues[ix][jy] = "0";
+	              this.recordWeights[ix][jy] = "0";
 	              this.typeCleanCodes[yy][jy] = "";
 	            }
 	          }
@@ -4717,7 +4717,7 @@ public static void writeDeviceInfo(String pathStr){
 	      }
 	      else
 	      {
-	        this.dialogMode = 2;
+	        this.scoreItemNo = 2;
 	        this.dialogTitle = "All Items";
 	        showDialog(4);
 	      }
@@ -4762,7 +4762,7 @@ public static void writeDeviceInfo(String pathStr){
 	      if ((isFormComplete()) && (this.autoAccept)) {
 	        saveRecord();
 	      }
-	      t();
+	      showNextRecord();
 	    }
 	  }
 	  
@@ -4777,7 +4777,7 @@ public static void writeDeviceInfo(String pathStr){
 	      if ((isFormComplete()) && (this.autoAccept)) {
 	        saveRecord();
 	      }
-	      u();
+	      showPreviousRecord();
 	    }
 	  }
 	  
@@ -5006,7 +5006,7 @@ public static void writeDeviceInfo(String pathStr){
 	        if (((v.getId() == R.id.TypeTextBlock) || (v.getId() == R.id.TypeTextBoxnew)) && 
 	          (isBuildingFieldInvalid("")))
 	        {
-	          v();
+	          selectSpaceType();
 	          checkUnsavedEdits("", "");
 	        }
 	        if (((v.getId() == R.id.CSFTextBlock) || (v.getId() == R.id.CSFTextBox9)) && 
@@ -5055,42 +5055,42 @@ public static void writeDeviceInfo(String pathStr){
 	      (!isLockButtonActive("Unlock to enter scores.")))
 	    {
 	      // Each text box passes its own item index 1..7 along with its text, which is also kept
-	      // in auditFolderName.
+	      // in tappedItemLabel.
 	      switch (v.getId())
 	      {
 	      case R.id.CleaningItemTextBox1: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox1)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 1, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox1)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 1, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox2: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox2)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 2, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox2)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 2, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox3: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox3)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 3, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox3)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 3, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox4: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox4)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 4, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox4)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 4, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox5: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox5)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 5, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox5)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 5, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox6: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox6)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 6, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox6)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 6, this.tappedItemLabel);
 	        
 	        break;
 	      case R.id.CleaningItemTextBox7: 
-	        this.auditFolderName = ((TextView)findViewById(R.id.CleaningItemTextBox7)).getText().toString();
-	        showConfirmDialog("Select Score for\n [" + this.auditFolderName + "]", 7, this.auditFolderName);
+	        this.tappedItemLabel = ((TextView)findViewById(R.id.CleaningItemTextBox7)).getText().toString();
+	        showScoreDialog("Select Score for\n [" + this.tappedItemLabel + "]", 7, this.tappedItemLabel);
 	      }
 	      updateSpaceCleaningLevel();
 	      
@@ -5828,9 +5828,9 @@ public static void writeDeviceInfo(String pathStr){
 
 		case 11: // single input text box
 
-			// dialogIndex must be the id of a TextView in the current content view; otherwise the
+			// textBoxId must be the id of a TextView in the current content view; otherwise the
 			// cast or getText fails.
-			String inputbox_string = ((TextView) findViewById(dialogIndex))
+			String inputbox_string = ((TextView) findViewById(textBoxId))
 					.getText().toString();
 
 			// get one dialog box
@@ -5843,24 +5843,24 @@ public static void writeDeviceInfo(String pathStr){
 			inputboxdialog.setView(layout);
 
 			// an "Id" placeholder is replaced by the current text of the view
-			if (cleanItemText2.equals("Id") || cleanItemText2.equals("ID")) {
-				cleanItemText2 = inputbox_string;
+			if (textEntryInitial.equals("Id") || textEntryInitial.equals("ID")) {
+				textEntryInitial = inputbox_string;
 			}
 
-			// cleanItemText1 is the prompt and cleanItemText5 is the negative button label. Both
+			// textEntryPrompt is the prompt and textEntryCancelLabel is the negative button label. Both
 			// are read once, when this dialog is created.
-			inputboxdialog.setMessage(cleanItemText1);
+			inputboxdialog.setMessage(textEntryPrompt);
 
 			EditText mEditText0 = (EditText) layout
 					.findViewById(R.id.EditText_InputBox);
-			mEditText0.setText(cleanItemText2);
+			mEditText0.setText(textEntryInitial);
 
 			inputboxdialog.setPositiveButton("Ok",
 					new TextEntryConfirmListener(this, mEditText0));
 
 			// The negative button label comes from a field rather than a fixed string, so it can
 			// differ between uses of this dialog.
-			inputboxdialog.setNegativeButton(cleanItemText5,
+			inputboxdialog.setNegativeButton(textEntryCancelLabel,
 					new ConfirmActionListener(this));
 
 			AlertDialog alert = inputboxdialog.create();
@@ -5919,14 +5919,14 @@ public static void writeDeviceInfo(String pathStr){
 			dialog.setContentView(R.layout.custom_list_files_dialog);
 			dialog.setContentView(layout);
 
-			// cleanItemText7 must not be null, because it is used as the title and compared below.
-			dialog.setTitle(cleanItemText7);
+			// fileListTitle must not be null, because it is used as the title and compared below.
+			dialog.setTitle(fileListTitle);
 
 			final ListView lv2 = (ListView) dialog
 					.findViewById(R.id.list_files_listView);
 
 			// Change color based on dialog name/title
-			if (cleanItemText7.equals("Field Audit Files")) {
+			if (fileListTitle.equals("Field Audit Files")) {
 				lv2.setBackgroundColor(getResources().getColor(R.color.bluelight));
 			} else {
 				lv2.setBackgroundColor(getResources().getColor(R.color.Light_Goldenrod));
@@ -5955,11 +5955,11 @@ public static void writeDeviceInfo(String pathStr){
 				list13.clear();
 				int x = 0;
 
-				// The title in cleanItemText7 picks both the filter and the dialog title. "All
+				// The title in fileListTitle picks both the filter and the dialog title. "All
 				// Files" runs both loops, field files first and then audit sheets. Any other title
 				// gives an empty list.
-				if (cleanItemText7.equals("Field Audit Files")
-						|| cleanItemText7.equals("All Files")) {
+				if (fileListTitle.equals("Field Audit Files")
+						|| fileListTitle.equals("All Files")) {
 
 					// Entries are added in the order File.list returns them, and that order is not
 					// sorted.
@@ -5970,8 +5970,8 @@ public static void writeDeviceInfo(String pathStr){
 					}
 				}
 
-				if (cleanItemText7.equals("Audit Sheets Files")
-						|| cleanItemText7.equals("All Files")) {
+				if (fileListTitle.equals("Audit Sheets Files")
+						|| fileListTitle.equals("All Files")) {
 
 					// A name such as "Bldg-f-HECS-PDAa.txt" also contains "-HECS-PDAa.txt", so the
 					// second test keeps field files out. With "All Files", no name is listed
@@ -6038,8 +6038,8 @@ public static void writeDeviceInfo(String pathStr){
 
 			TextView tv = (TextView) layout
 					.findViewById(R.id.noinputbox_textView);
-			// cleanItemText8 is copied into the dialog only when it is first created.
-			tv.setText(cleanItemText8);
+			// auditStatusText is copied into the dialog only when it is first created.
+			tv.setText(auditStatusText);
 
 			// The negative, positive and neutral slots carry "Inspected", "Not Inspected" and
 			// "Excluded". Changing a label does not change which listener runs.
@@ -6305,10 +6305,10 @@ public static void writeDeviceInfo(String pathStr){
 			listDialog.setOwnerActivity(this);
 			listDialog.setContentView(R.layout.custom_list_files_dialog);
 			listDialog.setContentView(layout);
-			String title = cleanItemText7;
+			String title = fileListTitle;
 			listDialog.setTitle(title);
 			ListView lv = (ListView)listDialog.findViewById(R.id.list_files_listView);
-			// cleanItemText7 must be set before this dialog opens, or title.equals throws.
+			// fileListTitle must be set before this dialog opens, or title.equals throws.
 			if (title.equals("Field Audit Files")){
 				lv.setBackgroundColor(getResources().getColor(R.color.bluelight) );
 			} else {
@@ -6404,53 +6404,53 @@ public static void writeDeviceInfo(String pathStr){
 		return false;
 	}
 	/**
-	 * p, q and r share one shape and differ only in the record test and the fields they fill.
-	 * recordCount2 sums cleanDiscounts over all records; the other two fields hold the count and
-	 * the cleanDiscounts sum of the records that pass. Discounts 100, 200 and 300 with only the
-	 * second passing give recordCount2 600, firstCategoryWeight 200 and firstCategoryCount 1. An
-	 * empty or non-numeric discount throws NumberFormatException.
+	 * tallyNotInspected, tallyInspected and tallyExcluded share one shape and differ only in the record test and the fields they fill.
+	 * totalCsf sums recordCsf over all records; the other two fields hold the count and
+	 * the recordCsf sum of the records that pass. CSF values 100, 200 and 300 with only the
+	 * second passing give totalCsf 600, notInspectedCsf 200 and notInspectedCount 1. An
+	 * empty or non-numeric CSF throws NumberFormatException.
 	 */
-	public void p() {
+	public void tallyNotInspected() {
 		int selectedCount2 = 0;
-		firstCategoryWeight = 0;
-		recordCount2 = 0;
+		notInspectedCsf = 0;
+		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
-			recordCount2 = recordCount2 + Integer.valueOf(cleanDiscounts[i]).intValue();
+			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isPending(i)) { 
 				selectedCount2++;
-				firstCategoryWeight = firstCategoryWeight + Integer.valueOf(cleanDiscounts[i]).intValue();
+				notInspectedCsf = notInspectedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		firstCategoryCount = selectedCount2;
+		notInspectedCount = selectedCount2;
 	}
-	public void q() {
+	public void tallyInspected() {
 		int selectedCount2 = 0;
-		visibleItemCount = 0;
-		recordCount2 = 0;
+		inspectedCsf = 0;
+		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
-			recordCount2 = recordCount2 + Integer.valueOf(cleanDiscounts[i]).intValue();
+			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isRecordComplete(i)) { 
 				selectedCount2++;
-				visibleItemCount = visibleItemCount + Integer.valueOf(cleanDiscounts[i]).intValue();
+				inspectedCsf = inspectedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		currentItemIndex = selectedCount2;
+		inspectedCount = selectedCount2;
 	}
-	public void r() {
+	public void tallyExcluded() {
 		int selectedCount2 = 0;
-		buildingIndex = 0;
-		recordCount2 = 0;
+		excludedCsf = 0;
+		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
-			recordCount2 = recordCount2 + Integer.valueOf(cleanDiscounts[i]).intValue();
+			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isExcluded(i)) { 
 				selectedCount2++;
-				buildingIndex = buildingIndex + Integer.valueOf(cleanDiscounts[i]).intValue();
+				excludedCsf = excludedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		auditCounter = selectedCount2;
+		excludedCount = selectedCount2;
 	}
 	/**
 	 * Averages each space, then weights the averages into spaceCleaningLevel. Only records
@@ -6458,7 +6458,7 @@ public static void writeDeviceInfo(String pathStr){
 	 * no space ends up with a score, both sums stay 0 and the division leaves spaceCleaningLevel
 	 * at 0, because it is skipped.
 	 */
-	public void s() {
+	public void tallySpaces() {
 		spaceCleaningLevel = 0;
 		double weightedScoreSum = 0;
 		double spaceWeightSum = 0;
@@ -6469,16 +6469,16 @@ public static void writeDeviceInfo(String pathStr){
 			double sumBC = 0;
 			double selectedMI = 0;
 			for (int c = 1; c <= 11; c++) {
-				// An item counts only when its cleanDiscounts entry is non-empty and its
-				// cleanLabels entry is neither empty nor "N". Any entry that is not numeric makes
+				// An item counts only when its recordCsf entry is non-empty and its
+				// recordScores entry is neither empty nor "N". Any entry that is not numeric makes
 				// Double.valueOf throw.
-				if ( !cleanDiscounts[i].equals("") && !cleanDiscounts[i].equals(null) && !cleanLabels[i][c].equals("") && !cleanLabels[i][c].equals("N")) {
-					if ( !scoreValues[i][c].equals("") )	{
-						// Each cleanLabels value is weighted by its scoreValues entry. With values
+				if ( !recordCsf[i].equals("") && !recordCsf[i].equals(null) && !recordScores[i][c].equals("") && !recordScores[i][c].equals("N")) {
+					if ( !recordWeights[i][c].equals("") )	{
+						// Each recordScores value is weighted by its recordWeights entry. With values
 						// 4 and 1 weighted 2 and 1, sumBC = 2*4 + 1*1 = 9 and selectedMI = 3, so
 						// the average is 3.
-						sumBC = sumBC + (Double.valueOf(scoreValues[i][c]) * Double.valueOf(cleanLabels[i][c]) );
-						selectedMI = selectedMI + Double.valueOf(scoreValues[i][c]);
+						sumBC = sumBC + (Double.valueOf(recordWeights[i][c]) * Double.valueOf(recordScores[i][c]) );
+						selectedMI = selectedMI + Double.valueOf(recordWeights[i][c]);
 					}
 				}
 			}
@@ -6490,10 +6490,10 @@ public static void writeDeviceInfo(String pathStr){
 				avg = sumBC/selectedMI;
 				averageScores[i] = scoreFormat.format(avg);
 				if ( !averageScores[i].equals("") ){
-					// Each space average is weighted by its cleanDiscounts value. Averages 3 and 4
+					// Each space average is weighted by its recordCsf value. Averages 3 and 4
 					// with weights 100 and 300 give (300 + 1200) / 400 = 3.75.
-					weightedScoreSum = weightedScoreSum + Double.valueOf(averageScores[i]) * Double.valueOf(cleanDiscounts[i]);
-					spaceWeightSum = spaceWeightSum + Double.valueOf(cleanDiscounts[i]);
+					weightedScoreSum = weightedScoreSum + Double.valueOf(averageScores[i]) * Double.valueOf(recordCsf[i]);
+					spaceWeightSum = spaceWeightSum + Double.valueOf(recordCsf[i]);
 				} 
 			}
 
@@ -6504,7 +6504,7 @@ public static void writeDeviceInfo(String pathStr){
 			spaceCleaningLevel = weightedScoreSum / spaceWeightSum;		
 
 	}
-	public void t() {   // the next record	
+	public void showNextRecord() {   // the next record	
 
 		TextView txtBLDG=(TextView) findViewById(R.id.BLDGComboBox1tnew);		
 		TextView txtFLOOR=(TextView) findViewById(R.id.FLOORComboBox2tnew);
@@ -6534,23 +6534,23 @@ public static void writeDeviceInfo(String pathStr){
 	}
 
 	/**
-	 * The reset steps run only on the call where dialogIndex2 is 1, so later calls only export.
+	 * The reset steps run only on the call where testCallCount is 1, so later calls only export.
 	 */
 	public void test(View view) {
-		if (dialogIndex2 == 1 ){recordCount = maxRecords;}
-		if (dialogIndex2 == 1 ){initSpaceTypeNames();}
-		if (dialogIndex2 == 1 ){initCodeTable();}
-		if (dialogIndex2 == 1 ){initCategories();}
-		if (dialogIndex2 == 1 ){clearComboBoxValues();}
-		if (dialogIndex2 == 1 ){clearCleaningItemFields();}
-		dialogIndex2++;
+		if (testCallCount == 1 ){recordCount = maxRecords;}
+		if (testCallCount == 1 ){initSpaceTypeNames();}
+		if (testCallCount == 1 ){initCodeTable();}
+		if (testCallCount == 1 ){initCategories();}
+		if (testCallCount == 1 ){clearComboBoxValues();}
+		if (testCallCount == 1 ){clearCleaningItemFields();}
+		testCallCount++;
 		exportFile();		
 	}
 	public void test1(View view) {
 		openSettings();
-		dialogIndex2++;
+		testCallCount++;
 	}
-	public void u() {   // Show the previous record. 
+	public void showPreviousRecord() {   // Show the previous record. 
 
 		TextView txtBLDG=(TextView) findViewById(R.id.BLDGComboBox1tnew);		
 		TextView txtFLOOR=(TextView) findViewById(R.id.FLOORComboBox2tnew);
@@ -6580,7 +6580,7 @@ public static void writeDeviceInfo(String pathStr){
 		checkUnsavedEdits("", "");
 	}
 
-	public void v() {
+	public void selectSpaceType() {
 		// Nothing happens unless a file is open. The current record is saved only when the form is
 		// complete and the building field passes its check, but the space type dialog opens either
 		// way.
@@ -6769,10 +6769,10 @@ public static void writeDeviceInfo(String pathStr){
 	public boolean isExcluded(int recordNo) {
 		int weighted = 0;
 		for (int i = 1; i <= 11; i++) {
-			String weight = scoreValues[recordNo][i];
+			String weight = recordWeights[recordNo][i];
 			if (weight == null || weight.equals("") || weight.equals("0")) continue;
 			weighted++;
-			if (!"N".equals(cleanLabels[recordNo][i])) return false;
+			if (!"N".equals(recordScores[recordNo][i])) return false;
 		}
 		return weighted > 0;
 	}

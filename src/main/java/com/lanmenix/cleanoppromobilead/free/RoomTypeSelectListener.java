@@ -51,7 +51,7 @@ class RoomTypeSelectListener implements DialogInterface.OnClickListener {
 	    	// Replaces scores 0..11 of the current record with the defaults of type i, discarding
 	    	// scores from the old type.
 	    	for(int j=0; j<=11; j++)
-	    		{activity.scoreValues[activity.currentRecordNo][j] = activity.typeCleanCodes[i][j];}
+	    		{activity.recordWeights[activity.currentRecordNo][j] = activity.typeCleanCodes[i][j];}
 			}
 		else
 			{Toast temp = Toast.makeText(activity.getBaseContext(), "You selected the same room type.", Toast.LENGTH_SHORT);

@@ -16,7 +16,7 @@ class SelectAllFilesListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Set before showDialog(13). The catch lets dialog 13 open even when it was never shown
 		// before.
-		activity.cleanItemText7 = "All Files";
+		activity.fileListTitle = "All Files";
 		try {
 			activity.dismissDialog(13);
 			activity.removeDialog(13);

@@ -16,7 +16,7 @@ class SelectAuditSheetsFilesListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Set before dialog 13 is rebuilt. dismissDialog throws if dialog 13 was never shown, and
 		// the catch lets showDialog still run.
-		activity.cleanItemText7 = "Audit Sheets Files";
+		activity.fileListTitle = "Audit Sheets Files";
 		try {
 			activity.dismissDialog(13);
 			activity.removeDialog(13);

@@ -16,7 +16,7 @@ class SelectFieldAuditFilesListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Set before dialog 13 is built again. removeDialog drops the cached one, and the catch
 		// covers a dialog never shown.
-		activity.cleanItemText7 = "Field Audit Files";
+		activity.fileListTitle = "Field Audit Files";
 		try {
 			activity.dismissDialog(13);
 			activity.removeDialog(13);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Picks option 2 for the combo box chosen by dialogMode.
+ * Picks option 2 for the combo box chosen by scoreItemNo.
  */
 class SelectOption2ClickListener implements View.OnClickListener {  
 
@@ -21,7 +21,7 @@ class SelectOption2ClickListener implements View.OnClickListener {
     	    		dialog.dismiss();
 					// The value is set first so that the cleaning level and the unsaved check see
 					// it.
-					activity.setComboBoxValue(activity.dialogMode, 2);
+					activity.setComboBoxValue(activity.scoreItemNo, 2);
 					activity.updateSpaceCleaningLevel();
 					activity.checkUnsavedEdits("","");
 			} 

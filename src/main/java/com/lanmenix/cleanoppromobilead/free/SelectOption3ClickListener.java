@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Picks option 3 for the combo box chosen by dialogMode.
+ * Picks option 3 for the combo box chosen by scoreItemNo.
  */
 class SelectOption3ClickListener implements View.OnClickListener {  
 
@@ -21,7 +21,7 @@ class SelectOption3ClickListener implements View.OnClickListener {
     	    		dialog.dismiss();
 					// The value is set first so that the cleaning level and the unsaved check see
 					// it.
-					activity.setComboBoxValue(activity.dialogMode, 3);
+					activity.setComboBoxValue(activity.scoreItemNo, 3);
 					activity.updateSpaceCleaningLevel();
 					activity.checkUnsavedEdits("","");
 			} 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * OK handler that writes the trimmed entry into the view whose id is held in dialogIndex.
+ * OK handler that writes the trimmed entry into the view whose id is held in textBoxId.
  */
 class TextEntryConfirmListener implements DialogInterface.OnClickListener {
     final ProMobileAuditActivity activity;
@@ -20,8 +20,8 @@ class TextEntryConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         Toast.makeText(activity.getBaseContext(),
-                activity.cleanItemText4, Toast.LENGTH_SHORT).show();
-        ((TextView) activity.findViewById(activity.dialogIndex)).setText(text
+                activity.textEntryOkToast, Toast.LENGTH_SHORT).show();
+        ((TextView) activity.findViewById(activity.textBoxId)).setText(text
                 .getText().toString().trim());
         // Removing dialog 11 discards the cached instance, so the next showDialog(11) builds it
         // anew.

@@ -12,7 +12,7 @@ class UninspectedListener implements DialogInterface.OnClickListener {
 			}
 	public void onClick(DialogInterface dialog, int which) { 	
 			// The status string is passed with exactly this capitalisation.
-			activity.addRoom("UnInspected");
+			activity.showStatusList("UnInspected");
 			activity.dismissDialog(14);
 		    activity.removeDialog(14);
 			}

@@ -104,7 +104,7 @@ public class AuditScoringTest extends AppTestBase {
         assertEquals("3.47", level(a));
         assertEquals(Color.RED, color(a, R.id.accept_record_button));
         assertEquals(Color.RED, color(a, R.id.undo_edits_button));
-        assertEquals("", a.cleanLabels[2][2]); // nothing stored before Accept
+        assertEquals("", a.recordScores[2][2]); // nothing stored before Accept
     }
 
     @Test
@@ -203,7 +203,7 @@ public class AuditScoringTest extends AppTestBase {
         assertEquals(Color.BLACK, color(a, R.id.accept_record_button));
         assertEquals(Color.BLACK, color(a, R.id.undo_edits_button));
         assertEquals(Color.BLACK, color(a, R.id.save_file_button));
-        assertEquals("[, , 5, 3, N, , , , , 1, 4, ]", Arrays.toString(a.cleanLabels[2]));
+        assertEquals("[, , 5, 3, N, , , , , 1, 4, ]", Arrays.toString(a.recordScores[2]));
         assertEquals("3.47", a.averageScores[2]);
         assertEquals("mopped", a.notes[2]);
         assertEquals(Arrays.asList("2", "Cafeteria with Carpet", "B1", "1", "2", "1", "<!N>", "mopped", "<N!>",
@@ -220,7 +220,7 @@ public class AuditScoringTest extends AppTestBase {
         String before = read(FILE);
         scoreAll(a, R.id.score_all_button4);
         tap(a, R.id.accept_record_button);
-        assertEquals("4", a.cleanLabels[2][10]);
+        assertEquals("4", a.recordScores[2][10]);
         assertEquals("4.00", a.averageScores[2]);
         assertEquals(before, read(FILE));
         assertEquals(Color.BLACK, color(a, R.id.accept_record_button));
@@ -294,14 +294,14 @@ public class AuditScoringTest extends AppTestBase {
             assertEquals("Are you sure you want to clear all " + what[i] + " for " + FILE + " in memory ?", alertMessage());
             press(confirm, DialogInterface.BUTTON_NEGATIVE);
             assertEquals(kept[i], toast());
-            assertEquals("3", a.cleanLabels[2][2]);
+            assertEquals("3", a.recordScores[2][2]);
             assertEquals("Note2", a.notes[2]);
         }
         press(mainItem(a, R.id.main_menu_button4), DialogInterface.BUTTON_POSITIVE);
         assertEquals("All scores Cleared.", toast());
         assertEquals("|||||||", boxes(a));
         assertEquals("", level(a));
-        assertEquals("", a.cleanLabels[2][2]);
+        assertEquals("", a.recordScores[2][2]);
         assertEquals("", a.averageScores[2]);
         assertEquals("Note2", a.notes[2]);
         press(mainItem(a, R.id.main_menu_button5), DialogInterface.BUTTON_POSITIVE);
@@ -317,10 +317,10 @@ public class AuditScoringTest extends AppTestBase {
         assertEquals("All scores cleared.", toast());
         assertEquals("", text(b, R.id.NOTETextBox8));
         assertEquals("|||||||", boxes(b));
-        assertEquals("", b.cleanLabels[2][2]);
+        assertEquals("", b.recordScores[2][2]);
         assertEquals("", b.averageScores[2]);
         assertEquals("", b.notes[7]);
-        assertEquals("27", b.scoreValues[2][2]);       // the weights stay
+        assertEquals("27", b.recordWeights[2][2]);       // the weights stay
     }
 
     @Test

@@ -70,7 +70,7 @@ public class AuditStatusTest extends AppTestBase {
                 + "Inspected (No/CSF): 26/437\r\n"
                 + "Not Inspected (No/CSF): 1/1\r\n"
                 + "Excluded (No/CSF): 5/90"));
-        assertTrue(a.cleanItemText9.contains("Verified (No/CSF): 26/437\r\n"
+        assertTrue(a.inventoryStatusText.contains("Verified (No/CSF): 26/437\r\n"
                 + "Not Verified (No/CSF): 1/1\r\n"
                 + "Excluded (No/CSF): 5/90"));
     }
@@ -115,8 +115,8 @@ public class AuditStatusTest extends AppTestBase {
         SharedPreferences prefs = prefs();
         String audit = prefs.getString("StatusAndInfoForAudit_presist", "");
         String inventory = prefs.getString("StatusAndInfoForInventory_presist", "");
-        assertEquals(a.cleanItemText8, audit);
-        assertEquals(a.cleanItemText9, inventory);
+        assertEquals(a.auditStatusText, audit);
+        assertEquals(a.inventoryStatusText, inventory);
         assertTrue(audit, audit.contains("Weighted Avg Level: 2.90\r\nTot Spaces (No/CSF): 32/528\r\n"
                 + "Inspected (No/CSF): 27/438\r\nNot Inspected (No/CSF): 0/0\r\nExcluded (No/CSF): 5/90"));
         assertFalse(inventory.contains("Weighted Avg Level"));
@@ -155,7 +155,7 @@ public class AuditStatusTest extends AppTestBase {
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         tap(a, R.id.nextRecordButton);
         assertEquals("2", text(a, R.id.CurRecNoComboBox1tnew));
-        assertEquals("1", a.cleanDiscounts[1]);
+        assertEquals("1", a.recordCsf[1]);
         menu(a, R.id.edit_menu_button8);
         assertTrue(statusText(a).contains("Tot Spaces (No/CSF): 3/3\r\n"));
     }
@@ -176,14 +176,14 @@ public class AuditStatusTest extends AppTestBase {
         };
         a.recordCount = rows.length;
         for (int r = 1; r <= rows.length; r++) {
-            Arrays.fill(a.scoreValues[r], "0");
-            Arrays.fill(a.cleanLabels[r], "");
-            a.scoreValues[r][1] = rows[r - 1][0];
-            a.scoreValues[r][2] = rows[r - 1][1];
-            a.cleanLabels[r][1] = rows[r - 1][2];
-            a.cleanLabels[r][2] = rows[r - 1][3];
+            Arrays.fill(a.recordWeights[r], "0");
+            Arrays.fill(a.recordScores[r], "");
+            a.recordWeights[r][1] = rows[r - 1][0];
+            a.recordWeights[r][2] = rows[r - 1][1];
+            a.recordScores[r][1] = rows[r - 1][2];
+            a.recordScores[r][2] = rows[r - 1][3];
             a.averageScores[r] = rows[r - 1][4];
-            a.cleanDiscounts[r] = String.valueOf(100 * r);
+            a.recordCsf[r] = String.valueOf(100 * r);
         }
         boolean[] inspected = {true, false, false, true, false, false, false};
         boolean[] excluded = {false, true, false, false, false, true, false};
@@ -196,10 +196,10 @@ public class AuditStatusTest extends AppTestBase {
         assertEquals("3.40|5.00", a.averageScores[1] + "|" + a.averageScores[4]);
         // Inspected 1+4 (CSF 500), Excluded 2+6 (800), Not Inspected 3+5+7 (1500); total 2800.
         // The level weights each record's numeric scores by CSF: (3.4*100 + 3*300 + 5*400) / 800.
-        assertTrue(a.cleanItemText8, a.cleanItemText8.contains("Weighted Avg Level: 4.05\r\n"
+        assertTrue(a.auditStatusText, a.auditStatusText.contains("Weighted Avg Level: 4.05\r\n"
                 + "Tot Spaces (No/CSF): 7/2,800\r\nInspected (No/CSF): 2/500\r\n"
                 + "Not Inspected (No/CSF): 3/1,500\r\nExcluded (No/CSF): 2/800"));
-        assertTrue(a.cleanItemText9, a.cleanItemText9.contains("Tot Spaces (No/CSF): 7/2,800\r\n"
+        assertTrue(a.inventoryStatusText, a.inventoryStatusText.contains("Tot Spaces (No/CSF): 7/2,800\r\n"
                 + "Verified (No/CSF): 2/500\r\nNot Verified (No/CSF): 3/1,500\r\nExcluded (No/CSF): 2/800"));
     }
 }

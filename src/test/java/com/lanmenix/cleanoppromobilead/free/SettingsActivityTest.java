@@ -70,13 +70,13 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("1", text(a, R.id.CurRecNoComboBox1tnew));
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.accept_record_button);
-        assertEquals("2", a.cleanLabels[1][2]);
+        assertEquals("2", a.recordScores[1][2]);
         assertEquals(saved, read("Test Audit-f-HECS-PDAa.txt"));
         // Leaving the record with an edit: not accepted.
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.nextRecordButton);
         assertEquals("2", text(a, R.id.CurRecNoComboBox1tnew));
-        assertEquals("2", a.cleanLabels[1][2]);
+        assertEquals("2", a.recordScores[1][2]);
 
         // Both on again; the audit screen is only paused and resumed.
         c.pause();
@@ -90,10 +90,10 @@ public class SettingsActivityTest extends AppTestBase {
         tap(a, R.id.ComboBoxClean1);
         tap(a, R.id.nextRecordButton);
         assertEquals("3", text(a, R.id.CurRecNoComboBox1tnew));
-        assertEquals("3", a.cleanLabels[2][2]);
+        assertEquals("3", a.recordScores[2][2]);
         String now = read("Test Audit-f-HECS-PDAa.txt");
         assertNotEquals(saved, now);
         assertTrue(now.contains("<Seq2>"));
-        assertEquals("2", a.cleanLabels[1][2]);
+        assertEquals("2", a.recordScores[1][2]);
     }
 }
