@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Opens the note editor unless the lock button is active. When locked, the dialog is not
+ * Opens the default addresses dialog unless the lock button is active. When locked, the dialog is not
  * dismissed.
  */
 class DefaultAddressListener implements View.OnClickListener {

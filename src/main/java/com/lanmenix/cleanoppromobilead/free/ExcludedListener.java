@@ -3,7 +3,7 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.content.DialogInterface;
 
 /**
- * Adds a room with status "Excluded", then drops dialog 14 so it is rebuilt next time.
+ * Shows the list of "Excluded" records, then drops dialog 14 so it is rebuilt next time.
  */
 class ExcludedListener implements DialogInterface.OnClickListener {  
 	final ProMobileAuditActivity activity;
@@ -11,7 +11,7 @@ class ExcludedListener implements DialogInterface.OnClickListener {
 	this.activity = activity; 
 			}
 	public void onClick(DialogInterface dialog, int which) { 	
-			// The room is added before the dialog is closed.
+			// The list is shown before the dialog is closed.
 			activity.showStatusList("Excluded");    				
 			activity.dismissDialog(14);
 		    activity.removeDialog(14);

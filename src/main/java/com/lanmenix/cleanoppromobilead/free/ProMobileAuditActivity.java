@@ -430,9 +430,9 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				AlertDialog alertDialog = new AlertDialog.Builder(ProMobileAuditActivity.this).create();
 			    alertDialog.setTitle("");
 			    alertDialog.setMessage(createFileMessage);
-			    alertDialog.setButton("Yes", new FinishActionListener(
+			    alertDialog.setButton("Yes", new ShowCreateBlankDialogListener(
 			    		ProMobileAuditActivity.this));
-			    alertDialog.setButton2("No", new BlankFieldAuditFailListener(
+			    alertDialog.setButton2("No", new CreateBlankFileDeclinedListener(
 			    		ProMobileAuditActivity.this));
 			    alertDialog.show();
 			} else { // If no file is in memory
@@ -459,9 +459,9 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				AlertDialog alertDialog = new AlertDialog.Builder(ProMobileAuditActivity.this).create();
 			    alertDialog.setTitle("");
 			    alertDialog.setMessage(confirmOpenNewFileMessage);
-			    alertDialog.setButton("Yes", new AuditRefreshListener(
+			    alertDialog.setButton("Yes", new ShowCreateTestDialogListener(
 			    		ProMobileAuditActivity.this));
-			    alertDialog.setButton2("No", new TestFieldAuditFailListener(
+			    alertDialog.setButton2("No", new CreateTestFileDeclinedListener(
 			    		ProMobileAuditActivity.this));
 			    alertDialog.show();
 
@@ -1699,7 +1699,7 @@ public static void writeDeviceInfo(String pathStr){
 			AlertDialog alertDialog = new AlertDialog.Builder(ProMobileAuditActivity.this).create();
 			alertDialog.setTitle("");
 			alertDialog.setMessage(message);
-			alertDialog.setButton("Yes", new ClearScoresListener2(this));
+			alertDialog.setButton("Yes", new ClearScoresAndNotesListener(this));
 			alertDialog.setButton2("No", new ScoresNotesCancelListener(this));
 			alertDialog.show();	
 		}		
@@ -2723,7 +2723,7 @@ public static void writeDeviceInfo(String pathStr){
         builder = new AlertDialog.Builder(this);
         builder.setTitle(message + "\n\r" + "(Rec: Bldg; Flr; Rm)");
 
-        RecordSelectWithCheckListener selectMulitpleWithCheckListener = new RecordSelectWithCheckListener(this, pMode, items); // callback to separate class
+        StatusListSelectListener selectMulitpleWithCheckListener = new StatusListSelectListener(this, pMode, items); // callback to separate class
         builder.setItems(items, selectMulitpleWithCheckListener)
                 .show();
 
@@ -4645,7 +4645,7 @@ public static void writeDeviceInfo(String pathStr){
 	      alertDialog.setTitle("");
 	      alertDialog.setMessage(msgStr3);
 	      alertDialog.setButton("Yes", new DeleteSpaceListener(this));
-	      alertDialog.setButton2("No", new InsertSpaceCancelListener(this));
+	      alertDialog.setButton2("No", new DeleteSpaceCancelListener(this));
 	      alertDialog.show();
 	    }
 	  }
@@ -5331,7 +5331,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			// The listener is given the layout so it can read both inputs when Ok is clicked.
 			twodialog.setPositiveButton(android.R.string.ok,
-					new AddressInputListener(this, layout));
+					new BuildingNameInputListener(this, layout));
 
 			AlertDialog alert3 = twodialog.create();
 			// Built now, so that onPrepareDialog finds the fields it fills.
@@ -5366,32 +5366,32 @@ public static void writeDeviceInfo(String pathStr){
 			// Seven score buttons each get their own listener. Each listener holds the dialog so
 			// it can close it after applying a choice.
 			Button button1 = (Button) dialog.findViewById(R.id.score_button1);
-			button1.setOnClickListener(new SelectOption1ClickListener(this,
+			button1.setOnClickListener(new ItemScore1Listener(this,
 					dialog));
 
 			Button button2 = (Button) dialog.findViewById(R.id.score_button2);
-			button2.setOnClickListener(new SelectOption2ClickListener(this,
+			button2.setOnClickListener(new ItemScore2Listener(this,
 					dialog));
 
 			Button button3 = (Button) dialog.findViewById(R.id.score_button3);
-			button3.setOnClickListener(new SelectOption3ClickListener(this,
+			button3.setOnClickListener(new ItemScore3Listener(this,
 					dialog));
 
 			Button button4 = (Button) dialog.findViewById(R.id.score_button4);
-			button4.setOnClickListener(new SelectOption4ClickListener(this,
+			button4.setOnClickListener(new ItemScore4Listener(this,
 					dialog));
 
 			Button button5 = (Button) dialog.findViewById(R.id.score_button5);
-			button5.setOnClickListener(new SelectOption5ClickListener(this,
+			button5.setOnClickListener(new ItemScore5Listener(this,
 					dialog));
 
 			// The button with id score_buttonN is wired as the sixth option.
 			Button button6 = (Button) dialog.findViewById(R.id.score_buttonN);
-			button6.setOnClickListener(new SelectOption6ClickListener(this,
+			button6.setOnClickListener(new ItemScoreNListener(this,
 					dialog));
 
 			Button buttonB = (Button) dialog.findViewById(R.id.score_buttonB);
-			buttonB.setOnClickListener(new SelectOption7ClickListener(this,
+			buttonB.setOnClickListener(new ItemScoreBlankListener(this,
 					dialog));
 
 			break;
@@ -5424,33 +5424,33 @@ public static void writeDeviceInfo(String pathStr){
 			// dismiss listeners, each bound to this dialog.
 			Button button1A = (Button) dialog
 					.findViewById(R.id.score_all_button1);
-			button1A.setOnClickListener(new ApplyOption1ClickListener(this,
+			button1A.setOnClickListener(new AllItemsScore1Listener(this,
 					dialog));
 
 			Button button2A = (Button) dialog
 					.findViewById(R.id.score_all_button2);
-			button2A.setOnClickListener(new ApplyOption2ClickListener(this,
+			button2A.setOnClickListener(new AllItemsScore2Listener(this,
 					dialog));
 
 			Button button3A = (Button) dialog
 					.findViewById(R.id.score_all_button3);
-			button3A.setOnClickListener(new DismissMode3Listener(this, dialog));
+			button3A.setOnClickListener(new AllItemsScore3Listener(this, dialog));
 
 			Button button4A = (Button) dialog
 					.findViewById(R.id.score_all_button4);
-			button4A.setOnClickListener(new DismissMode4Listener(this, dialog));
+			button4A.setOnClickListener(new AllItemsScore4Listener(this, dialog));
 
 			Button button5A = (Button) dialog
 					.findViewById(R.id.score_all_button5);
-			button5A.setOnClickListener(new DismissMode5Listener(this, dialog));
+			button5A.setOnClickListener(new AllItemsScore5Listener(this, dialog));
 
 			Button button6A = (Button) dialog
 					.findViewById(R.id.score_all_buttonN);
-			button6A.setOnClickListener(new DismissMode6Listener(this, dialog));
+			button6A.setOnClickListener(new AllItemsScoreNListener(this, dialog));
 
 			Button buttonBA = (Button) dialog
 					.findViewById(R.id.score_all_buttonB);
-			buttonBA.setOnClickListener(new DismissMode7Listener(this, dialog));
+			buttonBA.setOnClickListener(new AllItemsScoreBlankListener(this, dialog));
 
 			break;
 
@@ -5583,12 +5583,12 @@ public static void writeDeviceInfo(String pathStr){
 
 			Button file_button5 = (Button) dialog
 					.findViewById(R.id.file_menu_button5);
-			file_button5.setOnClickListener(new DismissToastCreateFileListener(this,
+			file_button5.setOnClickListener(new CreateBlankFileMenuListener(this,
 					dialog, file_button5));
 
 			Button file_button6 = (Button) dialog
 					.findViewById(R.id.file_menu_button6);
-			file_button6.setOnClickListener(new DismissToastOpenFileListener(this,
+			file_button6.setOnClickListener(new CreateTestFileMenuListener(this,
 					dialog, file_button6));
 
 			Button file_button7 = (Button) dialog
@@ -5633,42 +5633,42 @@ public static void writeDeviceInfo(String pathStr){
 			Button edit_button1 = (Button) dialog
 					.findViewById(R.id.edit_menu_button1);
 			// Each edit-menu listener gets both the dialog and its own button.
-			edit_button1.setOnClickListener(new ShowDialog2Listener(this,
+			edit_button1.setOnClickListener(new FindReplaceBuildingMenuListener(this,
 					dialog, edit_button1));
 
 			Button edit_button2 = (Button) dialog
 					.findViewById(R.id.edit_menu_button2);
-			edit_button2.setOnClickListener(new ResetFileListener(this, dialog,
+			edit_button2.setOnClickListener(new ClearFieldsMenuListener(this, dialog,
 					edit_button2));
 
 			Button edit_button3 = (Button) dialog
 					.findViewById(R.id.edit_menu_button3);
-			edit_button3.setOnClickListener(new DismissResetFileListener(this,
+			edit_button3.setOnClickListener(new RebuildSpaceTypesListener(this,
 					dialog, edit_button3));
 
 			Button edit_button4 = (Button) dialog
 					.findViewById(R.id.edit_menu_button4);
-			edit_button4.setOnClickListener(new DismissClearFileListener(this,
+			edit_button4.setOnClickListener(new RecomputeLevelsListener(this,
 					dialog, edit_button4));
 
 			Button edit_button5 = (Button) dialog
 					.findViewById(R.id.edit_menu_button5);
-			edit_button5.setOnClickListener(new DismissAndToastListener(this,
+			edit_button5.setOnClickListener(new AddSpaceMenuListener(this,
 					dialog, edit_button5));
 
 			Button edit_button6 = (Button) dialog
 					.findViewById(R.id.edit_menu_button6);
-			edit_button6.setOnClickListener(new DismissAndToastCopyListener(
+			edit_button6.setOnClickListener(new InsertSpaceMenuListener(
 					this, dialog, edit_button6));
 
 			Button edit_button7 = (Button) dialog
 					.findViewById(R.id.edit_menu_button7);
-			edit_button7.setOnClickListener(new ToastGravityListener(this,
+			edit_button7.setOnClickListener(new DeleteSpaceMenuListener(this,
 					dialog, edit_button7));
 
 			Button edit_button8 = (Button) dialog
 					.findViewById(R.id.edit_menu_button8);
-			edit_button8.setOnClickListener(new HighlightIncompleteFieldsListener(this, dialog, edit_button8));
+			edit_button8.setOnClickListener(new EditModeOffListener(this, dialog, edit_button8));
 
 			break;
 
@@ -5737,9 +5737,9 @@ public static void writeDeviceInfo(String pathStr){
 			rb3.setChecked(true);
 			rb4.setChecked(false);
 
-			rb3.setOnClickListener(new UncheckToastListener(this, rb4, rb3));
+			rb3.setOnClickListener(new TestWithoutScoresListener(this, rb4, rb3));
 
-			rb4.setOnClickListener(new UncheckToastAltListener(this, rb3, rb4));
+			rb4.setOnClickListener(new TestWithScoresListener(this, rb3, rb4));
 
 			Button createTestFileMenuSaveButton = (Button) dialog
 					.findViewById(R.id.create_test_file_menu_button7);
@@ -5748,7 +5748,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			Button createTestFileMenuCancelButton = (Button) dialog
 					.findViewById(R.id.create_test_file_menu_button8);
-			createTestFileMenuCancelButton.setOnClickListener(new DismissAndToastListener2(this, dialog, createTestFileMenuCancelButton));
+			createTestFileMenuCancelButton.setOnClickListener(new CreateTestDialogCancelListener(this, dialog, createTestFileMenuCancelButton));
 
 			break;
 
@@ -5807,10 +5807,10 @@ public static void writeDeviceInfo(String pathStr){
 			rb3_blank.setChecked(true);
 			rb4_blank.setChecked(false);
 
-			rb3_blank.setOnClickListener(new RadioResetToastListener(this,
+			rb3_blank.setOnClickListener(new BlankWithoutScoresListener(this,
 					rb4_blank, rb3_blank));
 
-			rb4_blank.setOnClickListener(new OtherRadioResetToastListener(this,
+			rb4_blank.setOnClickListener(new BlankWithScoresListener(this,
 					rb3_blank, rb4_blank));
 
 			Button createBlankFileMenuSaveButton = (Button) dialog
@@ -5822,7 +5822,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			Button createBlankFileMenuCancelButton = (Button) dialog
 					.findViewById(R.id.create_blank_file_menu_button8);
-			createBlankFileMenuCancelButton.setOnClickListener(new DismissAndToastAltListener(this, dialog, createBlankFileMenuCancelButton));
+			createBlankFileMenuCancelButton.setOnClickListener(new CreateBlankDialogCancelListener(this, dialog, createBlankFileMenuCancelButton));
 
 			break;
 
@@ -5861,7 +5861,7 @@ public static void writeDeviceInfo(String pathStr){
 			// The negative button label comes from a field rather than a fixed string, so it can
 			// differ between uses of this dialog.
 			inputboxdialog.setNegativeButton(textEntryCancelLabel,
-					new ConfirmActionListener(this));
+					new TextEntryCancelListener(this));
 
 			AlertDialog alert = inputboxdialog.create();
 
@@ -6244,7 +6244,7 @@ public static void writeDeviceInfo(String pathStr){
 				}
 			}); 
 			// Length times width also becomes the CSF, a whole number that the status tallies read.
-			lengthText.addTextChangedListener(new AreaTextWatcher(this, dialog));
+			lengthText.addTextChangedListener(new LengthCsfTextWatcher(this, dialog));
 			EditText widthText = (EditText) dialog.findViewById(R.id.width_edit_text);			
 			widthText.addTextChangedListener(new TextWatcher() {
 				public void afterTextChanged(Editable s) {
@@ -6265,7 +6265,7 @@ public static void writeDeviceInfo(String pathStr){
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 				}		
 			}); 
-			widthText.addTextChangedListener(new CsfAreaTextWatcher(this, dialog));
+			widthText.addTextChangedListener(new WidthCsfTextWatcher(this, dialog));
 			EditText csfText = (EditText) dialog.findViewById(R.id.csf_edit_text);			
 			csfText.addTextChangedListener(new TextWatcher() {
 				public void afterTextChanged(Editable s) {

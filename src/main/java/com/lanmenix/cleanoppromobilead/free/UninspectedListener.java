@@ -3,7 +3,7 @@ package com.lanmenix.cleanoppromobilead.free;
 import android.content.DialogInterface;
 
 /**
- * Adds a room with status "UnInspected", then drops dialog 14 so it is rebuilt next time.
+ * Shows the list of "UnInspected" records, then drops dialog 14 so it is rebuilt next time.
  */
 class UninspectedListener implements DialogInterface.OnClickListener {  
 	final ProMobileAuditActivity activity;

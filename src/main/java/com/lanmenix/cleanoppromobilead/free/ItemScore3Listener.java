@@ -1,0 +1,28 @@
+package com.lanmenix.cleanoppromobilead.free;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Picks option 3 for the combo box chosen by scoreItemNo.
+ */
+class ItemScore3Listener implements View.OnClickListener {  
+
+	private final Dialog dialog;
+	final ProMobileAuditActivity activity;
+	ItemScore3Listener(ProMobileAuditActivity activity, Dialog dialog){ 
+	this.activity = activity; 
+	this.dialog = dialog;
+	}
+	
+
+	
+	public void onClick(View arg0) { 				    					
+    	    		dialog.dismiss();
+					// The value is set first so that the cleaning level and the unsaved check see
+					// it.
+					activity.setComboBoxValue(activity.scoreItemNo, 3);
+					activity.updateSpaceCleaningLevel();
+					activity.checkUnsavedEdits("","");
+			} 
+}
