@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * OK handler for the two-field input dialog. It hands both entries to confirmReplaceSpace.
+ * OK handler for the two-field input dialog. It hands both entries to confirmReplaceBuildingName.
  */
 class BuildingNameInputListener implements DialogInterface.OnClickListener {
     final ProMobileAuditActivity activity;
@@ -28,7 +28,7 @@ class BuildingNameInputListener implements DialogInterface.OnClickListener {
 
         // Both values are read from the dialog's own view before dialog 2 is discarded. They are
         // passed untrimmed.
-        activity.confirmReplaceSpace(field2.getText().toString(),
+        activity.confirmReplaceBuildingName(field2.getText().toString(),
                 field3.getText().toString());
         activity.removeDialog(2);
     }

@@ -16,12 +16,12 @@ class CreateTestFileMenuListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Dismisses and toasts before confirmOpenFile runs. No file-in-memory check is made first.
+	 * Dismisses and toasts before confirmCreateTestFile runs. No file-in-memory check is made first.
 	 */
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
 		Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
-		activity.confirmOpenFile();
+		activity.confirmCreateTestFile();
 	}
 };

@@ -153,15 +153,15 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	 */
 	public NumberFormat scoreFormat = new DecimalFormat("0.00");
 	public int currentPage = 1;
-	private static final int DIALOG_TABLE = 1;
+	private static final int DIALOG_NOTE = 1;
 	private static final int DIALOG_BLDG = 2;
 	private static final int DIALOG_SCORE_ONE = 3;
 	private static final int DIALOG_SCORE_ALL = 4;
-	private static final int DIALOG_CREATE_AUDIT = 9;
-	private static final int DIALOG_CREATE_AUDIT2 = 10;
-	private static final int DIALOG_CREATE_AUDIT3 = 11;
-	private static final int DIALOG_CREATE_AUDIT4 = 12;
-	private static final int DIALOG_LIST_AUDIT5 = 13;
+	private static final int DIALOG_CREATE_TEST_FILE = 9;
+	private static final int DIALOG_CREATE_BLANK_FILE = 10;
+	private static final int DIALOG_TEXT_ENTRY = 11;
+	private static final int DIALOG_CSF = 12;
+	private static final int DIALOG_FILE_LIST = 13;
 	public String auditDate = "";
 	public String newRecordMode;
 	String tappedItemLabel = "";
@@ -445,11 +445,11 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		// Storage is checked here as well, so this method does not depend on its caller having
 		// checked.
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "")) {
-			showDialog(10);
+			showDialog(DIALOG_CREATE_BLANK_FILE);
 		}
 	}
 	
-	final void confirmOpenFile() {
+	final void confirmCreateTestFile() {
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "")) {
 			// A file already in memory is replaced only after a Yes/No confirmation. With no file
 			// open, the open dialog (9) shows directly.
@@ -466,14 +466,14 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 			    alertDialog.show();
 
 			} else { // If no file is in memory
-				showOpenFileDialog();
+				showCreateTestFileDialog();
 			}
 		} // Storage mounted.
 	}
 	
-	final void showOpenFileDialog() {
+	final void showCreateTestFileDialog() {
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "")) {
-			showDialog(9);
+			showDialog(DIALOG_CREATE_TEST_FILE);
 		}
 	}
 
@@ -1012,7 +1012,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		
 		clearComboBoxValues();
 		clearCleaningItemFields(); 
-		compactRecords();
+		rebuildSpaceTypes();
 		int blockStart = 1;
 		
 		for (int i = 1; i <= 11; i++) {
@@ -2330,7 +2330,7 @@ public static void writeDeviceInfo(String pathStr){
 		String curAvgScore_presist_string = avgScore_textView.getText().toString();
 
 		// Store values between instances here
-		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();	
 				
 		// put value in element
@@ -2386,7 +2386,7 @@ public static void writeDeviceInfo(String pathStr){
 	 */
 	private void restoreState()
 	{
-		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);	
+		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);	
 			
 		// Get stored value from element
 		String silentMode = prefs.getString("silentMode", "");
@@ -2656,7 +2656,7 @@ public static void writeDeviceInfo(String pathStr){
         textEntryOkToast = okToast;
         textEntryCancelLabel = cancelLabel;
         textEntryCancelToast = cancelToast;
-        showDialog(11);
+        showDialog(DIALOG_TEXT_ENTRY);
 
     }
 
@@ -2666,7 +2666,7 @@ public static void writeDeviceInfo(String pathStr){
         scoreItemNo = mode;
         dialogTitle = message;
 
-        showDialog(3);
+        showDialog(DIALOG_SCORE_ONE);
     }
 
     public void showRecordList(String message, int numberRecordsInList, String pMode, String parentRecord) {
@@ -2849,7 +2849,7 @@ public static void writeDeviceInfo(String pathStr){
                     }
                     // The old file is deleted and the session is reset before the new file is
                     // opened, so nothing is appended to earlier content.
-                    compactRecords ();
+                    rebuildSpaceTypes ();
                     // Each line ends in "\r" and then newLine() adds the platform separator. The
                     // line order below is the file layout: 11 header lines, then 33 lines per
                     // record, then the end tag. Two records, for example, make 11 + 66 + 1 = 78
@@ -2959,7 +2959,7 @@ public static void writeDeviceInfo(String pathStr){
                     // The status texts are stored with the session, so that the reports screen
                     // shows the status of the rows it loads.
                     buildReport("Dont Display");
-                    SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("StatusAndInfoForAudit_presist", auditStatusText);
                     editor.putString("StatusAndInfoForInventory_presist", inventoryStatusText);
@@ -3313,10 +3313,10 @@ public static void writeDeviceInfo(String pathStr){
                         // after initCategories and updateStatus.
                         initSpaceTypeNames();
                         initCodeTable();
-                        compactRecords();
+                        rebuildSpaceTypes();
                         showItemsWithScores();
                         initCategories();
-                        removeInvalidRecords();
+                        recomputeRowLevels();
                         showItemsWithScores();
                 }
         }
@@ -3386,7 +3386,7 @@ public static void writeDeviceInfo(String pathStr){
 
                         // Runs after the delete and before the writer opens, so the arrays written
                         // below are the ones it leaves.
-                        compactRecords();
+                        rebuildSpaceTypes();
                         BufferedWriter buffWrite = null;
                         try {
                                 buffWrite = new BufferedWriter(new FileWriter(dataFolderPath + "/" + fileName));
@@ -3869,9 +3869,9 @@ public static void writeDeviceInfo(String pathStr){
         initSpaceTypeNames();
 		initCodeTable();
 		initCategories();
-		compactRecords();
+		rebuildSpaceTypes();
 		showItemsWithScores();
-		removeInvalidRecords();
+		recomputeRowLevels();
 		TextView SpaceCleaningLeveTextBox6 = (TextView)findViewById(R.id.SpaceCleaningLeveTextBox);
 	    SpaceCleaningLeveTextBox6.setText(averageScores[1]);			    
 		checkUnsavedEdits("", "");
@@ -4271,7 +4271,7 @@ public static void writeDeviceInfo(String pathStr){
 	/**
 	 * Offers each distinct non-empty entry of codes[1..75] once, in first-seen order.
 	 */
-	public void showCodeList(String xxMessage, int xxOptionType, final String activity) 
+	public void showSpaceTypeDialog(String xxMessage, int xxOptionType, final String activity) 
 	{		
 		List<String> xxList = new ArrayList<String>();
 		xxList.clear();
@@ -4490,7 +4490,7 @@ public static void writeDeviceInfo(String pathStr){
 	    this.codes[34] = "";
 	  }
 	  
-	  public void confirmReplaceSpace(String oldName, String newName)
+	  public void confirmReplaceBuildingName(String oldName, String newName)
 	  {
 	    int spaceCount = 0;
 	    // Counts every record with the old building name so the prompt shows how many spaces the
@@ -4539,7 +4539,7 @@ public static void writeDeviceInfo(String pathStr){
 	    }
 	  }
 	  
-	  public void compactRecords()
+	  public void rebuildSpaceTypes()
 	  {
 	    if (hasFileOpen("", ""))
 	    {
@@ -4568,9 +4568,9 @@ public static void writeDeviceInfo(String pathStr){
 	    }
 	  }
 	  
-	  public void removeInvalidRecords()
+	  public void recomputeRowLevels()
 	  {
-	    // No record is removed here; each record that isRecordInvalid flags is passed to
+	    // Each record that isRowComplete accepts is passed to
 	    // computeRowScore.
 	    for (int yy = 1; yy <= this.recordCount; yy++) {
 	      if (isRowComplete(yy))
@@ -4710,16 +4710,16 @@ public static void writeDeviceInfo(String pathStr){
 	      if (((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText()
 	        .toString().length() < 1)
 	      {
-	        Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", 0);
+	        Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", Toast.LENGTH_SHORT);
 	        // Gravity 17 is Gravity.CENTER, and a duration of 0 is Toast.LENGTH_SHORT.
-	        toast.setGravity(17, 0, 100);
+	        toast.setGravity(Gravity.CENTER, 0, 100);
 	        toast.show();
 	      }
 	      else
 	      {
 	        this.scoreItemNo = 2;
 	        this.dialogTitle = "All Items";
-	        showDialog(4);
+	        showDialog(DIALOG_SCORE_ALL);
 	      }
 	    }
 	  }
@@ -4727,25 +4727,25 @@ public static void writeDeviceInfo(String pathStr){
 	  public void onClickLockButton(View v)
 	  {
 	    Button iconButton = (Button)findViewById(R.id.lockButton);
-	    // Red text (-65536, 0xFFFF0000) marks the locked state and black (-16777216) the unlocked
-	    // one. Locking also turns the field labels white (-1); onClickNote reads the red colour of
+	    // Red text marks the locked state and black the unlocked
+	    // one. Locking also turns the field labels white; onClickNote reads the red colour of
 	    // BldgTextBlock to choose dialog 8 over dialog 6.
-	    if (iconButton.getCurrentTextColor() == -65536)
+	    if (iconButton.getCurrentTextColor() == Color.RED)
 	    {
 	      iconButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.lock_open);
-	      iconButton.setTextColor(-16777216);
+	      iconButton.setTextColor(Color.BLACK);
 	    }
 	    else
 	    {
-	      iconButton.setTextColor(-65536);
+	      iconButton.setTextColor(Color.RED);
 	      iconButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.lock_closed);
 	      
-	      ((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(-1);
-	      ((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(-1);
-	      ((TextView)findViewById(R.id.FlrTextBlock)).setTextColor(-1);
-	      ((TextView)findViewById(R.id.RmTextBlock)).setTextColor(-1);
-	      ((TextView)findViewById(R.id.TypeTextBlock)).setTextColor(-1);
-	      ((TextView)findViewById(R.id.CSFTextBlock)).setTextColor(-1);
+	      ((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(Color.WHITE);
+	      ((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(Color.WHITE);
+	      ((TextView)findViewById(R.id.FlrTextBlock)).setTextColor(Color.WHITE);
+	      ((TextView)findViewById(R.id.RmTextBlock)).setTextColor(Color.WHITE);
+	      ((TextView)findViewById(R.id.TypeTextBlock)).setTextColor(Color.WHITE);
+	      ((TextView)findViewById(R.id.CSFTextBlock)).setTextColor(Color.WHITE);
 	    }
 	  }
 	  
@@ -4787,7 +4787,7 @@ public static void writeDeviceInfo(String pathStr){
 	    {
 	      // The colour of the building label selects the menu here, so any change to the colours
 	      // set in onClickLockButton changes which dialog opens.
-	      if (((TextView)findViewById(R.id.BldgTextBlock)).getCurrentTextColor() == -65536)
+	      if (((TextView)findViewById(R.id.BldgTextBlock)).getCurrentTextColor() == Color.RED)
 	      {
 	        this.dialogTitle = "Main ";
 	        showDialog(8);
@@ -4885,8 +4885,8 @@ public static void writeDeviceInfo(String pathStr){
 	        }
 	        if (i2x >= j2 - 1)
 	        {
-	          Toast toast = Toast.makeText(getBaseContext(), "Last space on this floor.", 0);
-	          toast.setGravity(17, 0, 100);
+	          Toast toast = Toast.makeText(getBaseContext(), "Last space on this floor.", Toast.LENGTH_SHORT);
+	          toast.setGravity(Gravity.CENTER, 0, 100);
 	          toast.show();
 	          return;
 	        }
@@ -4971,8 +4971,8 @@ public static void writeDeviceInfo(String pathStr){
 	              checkUnsavedEdits("", "");
 	              return;
 	            }
-	            Toast toast = Toast.makeText(getBaseContext(), "First space on this floor.", 0);
-	            toast.setGravity(17, 0, 100);
+	            Toast toast = Toast.makeText(getBaseContext(), "First space on this floor.", Toast.LENGTH_SHORT);
+	            toast.setGravity(Gravity.CENTER, 0, 100);
 	            toast.show();
 	            return;
 	          }
@@ -4987,17 +4987,17 @@ public static void writeDeviceInfo(String pathStr){
 	          }
 	          if (((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText().toString().length() < 1)
 	          {
-	            Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", 0);
-	            toast.setGravity(17, 0, 100);
+	            Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", Toast.LENGTH_SHORT);
+	            toast.setGravity(Gravity.CENTER, 0, 100);
 	            toast.show();
 	          }
 	          else
 	          {
-	            // Dropping the managed dialog first makes showDialog(1) build it again instead of
+	            // Dropping the managed dialog first makes showDialog(DIALOG_NOTE) build it again instead of
 	            // reusing the cached one, so it reflects the current record.
-	            removeDialog(1);
+	            removeDialog(DIALOG_NOTE);
 	            if (!isLockButtonActive("Unlock to edit note.")) {
-	              showDialog(1);
+	              showDialog(DIALOG_NOTE);
 	            }
 	          }
 	        }
@@ -5011,7 +5011,7 @@ public static void writeDeviceInfo(String pathStr){
 	        }
 	        if (((v.getId() == R.id.CSFTextBlock) || (v.getId() == R.id.CSFTextBox9)) && 
 	          (isBuildingFieldInvalid(""))) {
-	          showDialog(12);
+	          showDialog(DIALOG_CSF);
 	        }
 	        if (((v.getId() == R.id.TypeTextBoxnew) || (v.getId() == R.id.TypeTextBlock)) && 
 	          (!isBuildingFieldInvalid("")))
@@ -5023,14 +5023,14 @@ public static void writeDeviceInfo(String pathStr){
 	          }
 	          else if (((TextView)findViewById(R.id.curFileName)).getText().toString().length() < 1)
 	          {
-	            Toast toast = Toast.makeText(getBaseContext(), "No file in memory.", 0);
-	            toast.setGravity(17, 0, 100);
+	            Toast toast = Toast.makeText(getBaseContext(), "No file in memory.", Toast.LENGTH_SHORT);
+	            toast.setGravity(Gravity.CENTER, 0, 100);
 	            toast.show();
 	          }
 	          else
 	          {
-	            Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", 0);
-	            toast.setGravity(17, 0, 100);
+	            Toast toast = Toast.makeText(getBaseContext(), "First select Bldg, Flr and Rm or select Rec number.", Toast.LENGTH_SHORT);
+	            toast.setGravity(Gravity.CENTER, 0, 100);
 	            toast.show();
 	          }
 	        }
@@ -5178,7 +5178,7 @@ public static void writeDeviceInfo(String pathStr){
 						Toast.LENGTH_SHORT);
 				// 1 | 16 is Gravity.CENTER_HORIZONTAL | CENTER_VERTICAL, and the -170 y offset
 				// lifts the toast above centre.
-				toast.setGravity(1 | 16, 0, -170);
+				toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, -170);
 				toast.show();
 			} else {
 				if (isFormComplete() && !isBuildingFieldInvalid(""))
@@ -5212,7 +5212,7 @@ public static void writeDeviceInfo(String pathStr){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainscreenaudit);
 		String isLicensed2 = "Not_found";
-		SharedPreferences prefs2 = this.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences prefs2 = this.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 		isLicensed2 = prefs2.getString("IsLicensed_presist", "Not_found");
 		if (isLicensed2.equals("Is_Licensed")) {
 			maxRecords = 33;
@@ -5286,7 +5286,7 @@ public static void writeDeviceInfo(String pathStr){
 		LayoutInflater inflater;
 
 		switch (id) {
-		case 1:
+		case DIALOG_NOTE:
 
 			// The note dialog starts with the note text box's content as it is when this dialog is
 			// first created.
@@ -5317,7 +5317,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			return alert2;
 
-		case 2:
+		case DIALOG_BLDG:
 			inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.inputboxtwo_dialog,
 					(ViewGroup) findViewById(R.id.root_inputboxtwo));
@@ -5339,7 +5339,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			return alert3;
 
-		case 3: // Scoring Dialog
+		case DIALOG_SCORE_ONE: // Scoring Dialog
 
 			inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.custom_dialog,
@@ -5396,7 +5396,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			break;
 
-		case 4: // Scoring Dialog
+		case DIALOG_SCORE_ALL: // Scoring Dialog
 
 			inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.custom_all_dialog,
@@ -5672,7 +5672,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			break;
 
-		case 9: // Create Test File menu selector radio button
+		case DIALOG_CREATE_TEST_FILE: // Create Test File menu selector radio button
 
 			LayoutInflater inflater9 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			View layout9 = inflater9.inflate(
@@ -5752,7 +5752,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			break;
 
-		case 10: // Create Blank File dialog radio button
+		case DIALOG_CREATE_BLANK_FILE: // Create Blank File dialog radio button
 
 			LayoutInflater inflater10 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			View layout10 = inflater10
@@ -5826,7 +5826,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			break;
 
-		case 11: // single input text box
+		case DIALOG_TEXT_ENTRY: // single input text box
 
 			// textBoxId must be the id of a TextView in the current content view; otherwise the
 			// cast or getText fails.
@@ -5867,7 +5867,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			return alert;
 
-		case 12: // CSF input dialog
+		case DIALOG_CSF: // CSF input dialog
 
 			// The CSF box's current text seeds the edit field, which accepts either a CSF value or
 			// dimensions.
@@ -5899,7 +5899,7 @@ public static void writeDeviceInfo(String pathStr){
 
 			return alert4;
 
-		case 13: // list files
+		case DIALOG_FILE_LIST: // list files
 
 			inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.custom_list_files_dialog,
@@ -6098,7 +6098,7 @@ public static void writeDeviceInfo(String pathStr){
 		super.onPrepareDialog(id, dialog);
 		String noteText;
 				switch (id) {
-		case DIALOG_TABLE:
+		case DIALOG_NOTE:
 			TextView note=(TextView) findViewById(R.id.NOTETextBox8);
 			noteText = note.getText().toString();
 			LayoutInflater factory = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -6161,7 +6161,7 @@ public static void writeDeviceInfo(String pathStr){
 			dialog.getWindow().setAttributes(lp2);
 			lp2.copyFrom(dialog.getWindow().getAttributes());	
 			break;
-		case DIALOG_CREATE_AUDIT:
+		case DIALOG_CREATE_TEST_FILE:
 			RadioButton rb1= (RadioButton) dialog.findViewById(R.id.field_audit_radiobutton);
 			RadioButton rb2= (RadioButton) dialog.findViewById(R.id.audit_sheets_radiobutton);
 			rb1.setChecked(true);
@@ -6184,7 +6184,7 @@ public static void writeDeviceInfo(String pathStr){
 			txt3.setText("Test-Field Audit");
 			dialog.setTitle("Create Field Audit Test File");
 			break;
-		case DIALOG_CREATE_AUDIT2:
+		case DIALOG_CREATE_BLANK_FILE:
 			RadioButton rb3= (RadioButton) dialog.findViewById(R.id.field_audit_radiobutton_blank);
 			RadioButton rb4= (RadioButton) dialog.findViewById(R.id.audit_sheets_radiobutton_blank);
 			rb3.setChecked(true);
@@ -6207,10 +6207,10 @@ public static void writeDeviceInfo(String pathStr){
 			txt7.setText("Blank-Field Audit");
 			dialog.setTitle("Create Field Audit Blank File");
 			break;
-		case DIALOG_CREATE_AUDIT3:
+		case DIALOG_TEXT_ENTRY:
 			dialog.setTitle("This is a test");
 			break;
-		case DIALOG_CREATE_AUDIT4:
+		case DIALOG_CSF:
 			TextView text4 = (TextView) dialog.findViewById(R.id.length_edit_text);
 			String pn1 = text4.getText().toString();
 			TextView text5 = (TextView) dialog.findViewById(R.id.width_edit_text);
@@ -6293,7 +6293,7 @@ public static void writeDeviceInfo(String pathStr){
 			}); 
 			break;
 
-		case DIALOG_LIST_AUDIT5:  // create a panel to list all of the files in the specified directory
+		case DIALOG_FILE_LIST:  // create a panel to list all of the files in the specified directory
 			LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 			View layout 	=	inflater.inflate(R.layout.custom_list_files_dialog, 
 					(ViewGroup)findViewById(R.id.custom_list_files_dialogID));
@@ -6588,7 +6588,7 @@ public static void writeDeviceInfo(String pathStr){
 			if ( this.isFormComplete() && !this.isBuildingFieldInvalid(""))  {
 				saveRecord();
 			}
-			showCodeList("Select Space Type", 0, "Space Type"); 
+			showSpaceTypeDialog("Select Space Type", 0, "Space Type"); 
 		}
 	}
 	@Override

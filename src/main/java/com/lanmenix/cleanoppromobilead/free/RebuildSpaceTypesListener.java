@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * When a file is in memory, dismisses the dialog, runs compactRecords and toasts the button label.
+ * When a file is in memory, dismisses the dialog, runs rebuildSpaceTypes and toasts the button label.
  */
 class RebuildSpaceTypesListener implements View.OnClickListener {
 	private final Dialog dialog;
@@ -21,10 +21,10 @@ class RebuildSpaceTypesListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// With no file in memory nothing happens and the dialog stays open. Here the dialog closes
-		// before compactRecords runs.
+		// before rebuildSpaceTypes runs.
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
 			dialog.dismiss();
-			activity.compactRecords();
+			activity.rebuildSpaceTypes();
 			Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
 	};
 };

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * Runs removeInvalidRecords on the file in memory and toasts the button label. With no file the
+ * Runs recomputeRowLevels on the file in memory and toasts the button label. With no file the
  * dialog stays open.
  */
 class RecomputeLevelsListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class RecomputeLevelsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!activity.hasFileOpen("No file in memory.", "")) { return; };
 			dialog.dismiss();
-			activity.removeInvalidRecords();
+			activity.recomputeRowLevels();
 			Toast.makeText(activity.getBaseContext(), button.getText().toString(), Toast.LENGTH_SHORT).show();
 	};
 };

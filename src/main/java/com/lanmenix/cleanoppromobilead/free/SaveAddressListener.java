@@ -1,6 +1,7 @@
 package com.lanmenix.cleanoppromobilead.free;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ class SaveAddressListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         /* Save the entered default address. */
-        SharedPreferences settings = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Toast.makeText(activity.getBaseContext(), "Addresses entered.",
                 Toast.LENGTH_SHORT).show();

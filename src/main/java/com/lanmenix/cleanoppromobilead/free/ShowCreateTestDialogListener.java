@@ -11,6 +11,6 @@ class ShowCreateTestDialogListener implements DialogInterface.OnClickListener {
 			this.activity = activity; 
 			}
 		public void onClick(DialogInterface dialog, int which) {
-			activity.showOpenFileDialog();
+			activity.showCreateTestFileDialog();
 			} 
 	}
