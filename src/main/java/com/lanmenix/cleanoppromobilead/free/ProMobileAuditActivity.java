@@ -503,7 +503,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 						String score1=comboBoxScore1.getText().toString();
 							
 						TextView cleaningItemTextBox1=(TextView) findViewById(R.id.CleaningItemTextBox1);
-						String thisWeight=cleaningItemTextBox1.getText().toString();
+						String itemLabel1=cleaningItemTextBox1.getText().toString();
 						
 						// Blank and "N" scores add neither score nor weight and are not counted as
 						// scored. The box counter has already advanced, so later items still map
@@ -511,29 +511,29 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 						if ((score1.equals("")) || (score1.equals("N"))) {
 							continue cleaningItemScoreLoop;
 						}
-						double cleaningItemScore=Double.valueOf(score1);
+						double cleaningItemScore1=Double.valueOf(score1);
 			
 						// the item number is in the first two characters of the label
-						String thisWeightint=thisWeight.substring(0,2).trim();
+						String itemNoText1=itemLabel1.substring(0,2).trim();
 						
 						// The weight comes from the item number at the start of the label, not
 						// from the loop index i. A label starting "3 " trims to "3" and reads
 						// recordWeights[currentRecordNo][3]. A label shorter than two characters
 						// makes substring throw StringIndexOutOfBoundsException, which the catch
 						// below does not handle.
-						double cleaningItemWeight=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint)]);
+						double cleaningItemWeight1=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText1)]);
 										
-						weightedScoreSum=weightedScoreSum+(cleaningItemScore*cleaningItemWeight);
+						weightedScoreSum=weightedScoreSum+(cleaningItemScore1*cleaningItemWeight1);
 						
 						// A zero score adds nothing to the sum, and its weight is also left out of
 						// weightSum, so a 0 drops the item from the average instead of pulling it
 						// down. Scores 4 and 2 with weights 3 and 1 give (12 + 2) / 4 = 3.50, and
 						// adding a 0 with weight 5 still gives 3.50.
-						if (cleaningItemScore != 0) {
-							weightSum=weightSum+cleaningItemWeight;
+						if (cleaningItemScore1 != 0) {
+							weightSum=weightSum+cleaningItemWeight1;
 						}
 									
-						if (cleaningItemScore != 0) {
+						if (cleaningItemScore1 != 0) {
 							scoredItemCountDuringCalculation++;
 						}
 						break;
@@ -542,22 +542,22 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 						String score2=comboBoxScore2.getText().toString();
 			    					    					    	
 				    	TextView cleaningItemTextBox2=(TextView) findViewById(R.id.CleaningItemTextBox2);
-	    				String thisWeightA2=cleaningItemTextBox2.getText().toString();
+	    				String itemLabel2=cleaningItemTextBox2.getText().toString();
 
 				    	if ((score2.equals("")) || (score2.equals("N"))) {
 				    		continue cleaningItemScoreLoop;
 				    	}
-	    				double cleaningItemScoreA2=Double.valueOf(score2);
-	    				String thisWeightint2=thisWeightA2.substring(0,2).trim();
-	    				double cleaningItemWeight2=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint2)]);
+	    				double cleaningItemScore2=Double.valueOf(score2);
+	    				String itemNoText2=itemLabel2.substring(0,2).trim();
+	    				double cleaningItemWeight2=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText2)]);
 									
-	    				weightedScoreSum=weightedScoreSum+(cleaningItemScoreA2*cleaningItemWeight2);
+	    				weightedScoreSum=weightedScoreSum+(cleaningItemScore2*cleaningItemWeight2);
 	    				
-	    				if (cleaningItemScoreA2 != 0) {
+	    				if (cleaningItemScore2 != 0) {
 	    					weightSum=weightSum+cleaningItemWeight2;
 	    				}
 								
-				    	if (cleaningItemScoreA2 != 0) {
+				    	if (cleaningItemScore2 != 0) {
 				    		scoredItemCountDuringCalculation++;
 				    	}
 	    				break;
@@ -566,22 +566,22 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	    				String score3=comboBoxScore3.getText().toString();
 			    				
 				    	TextView cleaningItemTextBox3=(TextView) findViewById(R.id.CleaningItemTextBox3);
-	    				String thisWeightA3=cleaningItemTextBox3.getText().toString();
+	    				String itemLabel3=cleaningItemTextBox3.getText().toString();
 
 				    	if ((score3.equals("")) || (score3.equals("N"))) {
 				    		continue cleaningItemScoreLoop;
 		    			}
-	    				double cleaningItemScoreA3=Double.valueOf(score3);
-	    				String thisWeightint3=thisWeightA3.substring(0,2).trim();
-	    				double cleaningItemWeight3=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint3)]);
+	    				double cleaningItemScore3=Double.valueOf(score3);
+	    				String itemNoText3=itemLabel3.substring(0,2).trim();
+	    				double cleaningItemWeight3=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText3)]);
 						
-	    				weightedScoreSum=weightedScoreSum+(cleaningItemScoreA3*cleaningItemWeight3);
+	    				weightedScoreSum=weightedScoreSum+(cleaningItemScore3*cleaningItemWeight3);
 	    				
-	    				if (cleaningItemScoreA3 != 0) {
+	    				if (cleaningItemScore3 != 0) {
 	    					weightSum=weightSum+cleaningItemWeight3;
 	    				}
 			    				
-				    	if (cleaningItemScoreA3 != 0) {
+				    	if (cleaningItemScore3 != 0) {
 				    		scoredItemCountDuringCalculation++;
 				    	}
 				    	break;
@@ -590,21 +590,21 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	String score4=comboBoxScore4.getText().toString();
 				    				
 				    	TextView cleaningItemTextBox4=(TextView) findViewById(R.id.CleaningItemTextBox4);
-				    	String thisWeightA4=cleaningItemTextBox4.getText().toString();
+				    	String itemLabel4=cleaningItemTextBox4.getText().toString();
 
 				    	if ((score4.equals("")) || (score4.equals("N"))) {
 				    		continue cleaningItemScoreLoop;
 				    	}
-				    	double cleaningItemScoreA4=Double.valueOf(score4);
-				    	String thisWeightint4=thisWeightA4.substring(0,2).trim();
-				    	double cleaningItemWeight4=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint4)]);
+				    	double cleaningItemScore4=Double.valueOf(score4);
+				    	String itemNoText4=itemLabel4.substring(0,2).trim();
+				    	double cleaningItemWeight4=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText4)]);
 									
-				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA4*cleaningItemWeight4);
-				    	if (cleaningItemScoreA4 != 0) {
+				    	weightedScoreSum=weightedScoreSum+(cleaningItemScore4*cleaningItemWeight4);
+				    	if (cleaningItemScore4 != 0) {
 				    		weightSum=weightSum+cleaningItemWeight4;
 				    	}
 				    				
-				    	if (cleaningItemScoreA4 != 0) { 
+				    	if (cleaningItemScore4 != 0) { 
 				    		scoredItemCountDuringCalculation++;
 				    	}
 				    	break;
@@ -613,21 +613,21 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	String score5=comboBoxScore5.getText().toString();
 				    				
 				    	TextView cleaningItemTextBox5=(TextView) findViewById(R.id.CleaningItemTextBox5);
-				    	String thisWeightA5=cleaningItemTextBox5.getText().toString();
+				    	String itemLabel5=cleaningItemTextBox5.getText().toString();
 
 				    	if ((score5.equals("")) || (score5.equals("N"))) {									
 				    		continue cleaningItemScoreLoop;
 				    	}
-				    	double cleaningItemScoreA5=Double.valueOf(score5);
-				    	String thisWeightint5=thisWeightA5.substring(0,2).trim();
-				    	double cleaningItemWeight5=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint5)]);
+				    	double cleaningItemScore5=Double.valueOf(score5);
+				    	String itemNoText5=itemLabel5.substring(0,2).trim();
+				    	double cleaningItemWeight5=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText5)]);
 									
-				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA5*cleaningItemWeight5);
-				    	if (cleaningItemScoreA5 != 0) {
+				    	weightedScoreSum=weightedScoreSum+(cleaningItemScore5*cleaningItemWeight5);
+				    	if (cleaningItemScore5 != 0) {
 				    		weightSum=weightSum+cleaningItemWeight5;
 				    	}
 				    				
-				    	if (cleaningItemScoreA5 != 0) {
+				    	if (cleaningItemScore5 != 0) {
 				    		scoredItemCountDuringCalculation++;
 				    	}
 				    	break;
@@ -636,21 +636,21 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	String score6=comboBoxScore6.getText().toString();
 				    				
 				    	TextView cleaningItemTextBox6=(TextView) findViewById(R.id.CleaningItemTextBox6);
-				    	String thisWeightA6=cleaningItemTextBox6.getText().toString();
+				    	String itemLabel6=cleaningItemTextBox6.getText().toString();
 
 				    	if ((score6.equals("")) || (score6.equals("N"))) {										
 				    		continue cleaningItemScoreLoop;
 				    	}
-				    	double cleaningItemScoreA6=Double.valueOf(score6);
-				    	String thisWeightint6=thisWeightA6.substring(0,2).trim();
-				    	double cleaningItemWeight6=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint6)]);
+				    	double cleaningItemScore6=Double.valueOf(score6);
+				    	String itemNoText6=itemLabel6.substring(0,2).trim();
+				    	double cleaningItemWeight6=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText6)]);
 									
-				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA6*cleaningItemWeight6);
-				    	if (cleaningItemScoreA6 != 0) {
+				    	weightedScoreSum=weightedScoreSum+(cleaningItemScore6*cleaningItemWeight6);
+				    	if (cleaningItemScore6 != 0) {
 				    		weightSum=weightSum+cleaningItemWeight6;
 				    	}
 				    				
-				    	if (cleaningItemScoreA6 != 0) {
+				    	if (cleaningItemScore6 != 0) {
 				    		scoredItemCountDuringCalculation++;
 				    	}
 				    	break;
@@ -659,21 +659,21 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 				    	String score7=comboBoxScore7.getText().toString();
 			 					
 				    	TextView cleaningItemTextBox7=(TextView) findViewById(R.id.CleaningItemTextBox7);
-				    	String thisWeightA7=cleaningItemTextBox7.getText().toString();
+				    	String itemLabel7=cleaningItemTextBox7.getText().toString();
 
 				    	if ((score7.equals("")) || (score7.equals("N"))) {										
 				    		continue cleaningItemScoreLoop;
 				    	}
-				    	double cleaningItemScoreA7=Double.valueOf(score7);
-				    	String thisWeightint7=thisWeightA7.substring(0,2).trim();
-				    	double cleaningItemWeight7=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(thisWeightint7)]);
+				    	double cleaningItemScore7=Double.valueOf(score7);
+				    	String itemNoText7=itemLabel7.substring(0,2).trim();
+				    	double cleaningItemWeight7=Double.valueOf(recordWeights[currentRecordNo][Integer.valueOf(itemNoText7)]);
 									
-				    	weightedScoreSum=weightedScoreSum+(cleaningItemScoreA7*cleaningItemWeight7);
-				    	if (cleaningItemScoreA7 != 0) {
+				    	weightedScoreSum=weightedScoreSum+(cleaningItemScore7*cleaningItemWeight7);
+				    	if (cleaningItemScore7 != 0) {
 				    		weightSum=weightSum+cleaningItemWeight7;
 				    	}
 				    				
-				    	if (cleaningItemScoreA7 != 0) {
+				    	if (cleaningItemScore7 != 0) {
 				    		scoredItemCountDuringCalculation++;
 				    	}
 				    	break;
@@ -903,12 +903,12 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		String currentTypeCode = "";
         //get room type code
         currentTypeCode = (((TextView) findViewById(R.id.TypeTextBoxnew)).getText().toString());
-        int CvntCurrentType = 0;
+        int typeRow = 0;
 		// Looks through the first 76 type codes, so codes needs at least that many entries. If
 		// nothing matches, row 0 of typeCleanCodes is used.
 		for (int a = 0; a <= 75; a++)			   
 			if (codes[a].equals(currentTypeCode)) {
-				CvntCurrentType = a; break;
+				typeRow = a; break;
 			}
 		String recordNoText = ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).getText().toString();
 		// An empty record-number box keeps the previous currentRecordNo rather than resetting it.
@@ -926,7 +926,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		// not apply to this type. Each used item takes the next free slot, so items after the
 		// seventh used one are counted but not shown.
 		for (int i = 1; i <= 11; i++) {
-			if (!typeCleanCodes[CvntCurrentType][i].equals("") && !typeCleanCodes[CvntCurrentType][i].equals("0")) {
+			if (!typeCleanCodes[typeRow][i].equals("") && !typeCleanCodes[typeRow][i].equals("0")) {
 				//Begin showing cleaning item cells
 				if(blockStart==1)
 				{  TextView  textBox1 = (TextView) findViewById (R.id.CleaningItemTextBox1);
@@ -997,13 +997,13 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	final void showItemsWithScores(){
 		//Fill in the cleaning items for each type
 		String currentTypeCode = "";
-		int CvntCurrentType;
+		int typeRow;
         //get room type code
         currentTypeCode = (((TextView)findViewById(R.id.TypeTextBoxnew)).getText().toString());
-        CvntCurrentType=0;
+        typeRow=0;
 		for (int a = 0; a <= 75; a++)			   
 			if (codes[a].equals(currentTypeCode)) {
-				CvntCurrentType = a; break;
+				typeRow = a; break;
 			}
 		String recordNoText = ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).getText().toString();
 		if (recordNoText.length() > 0) {
@@ -1016,7 +1016,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		int blockStart = 1;
 		
 		for (int i = 1; i <= 11; i++) {
-			if (!typeCleanCodes[CvntCurrentType][i].equals("") && !typeCleanCodes[CvntCurrentType][i].equals("0")) {
+			if (!typeCleanCodes[typeRow][i].equals("") && !typeCleanCodes[typeRow][i].equals("0")) {
 				//Begin showing cleaning item cells
 				if(blockStart==1)
 				{  TextView  textBox1 = (TextView) findViewById (R.id.CleaningItemTextBox1);
@@ -1332,10 +1332,10 @@ public static void writeDeviceInfo(String pathStr){
 		//  ********* end clear all items **********							
 		int recordNo=1; int floorNo=1; int roomNo=1; int buildingNo=1;
 
-		String floorName; String spaceType; int iC;
-		String tscore; double cX;
-		int iT1 = 0;
-		tscore = "1";
+		String floorName; String spaceType; int typeSlot;
+		String testScore; double cX;
+		int itemSlot = 0;
+		testScore = "1";
 		nextScore:
 		for (buildingNo = 1; buildingNo <= buildingCount; buildingNo++) {
 			for (floorNo = 1; floorNo <= floorCount; floorNo++) {                    
@@ -1347,8 +1347,8 @@ public static void writeDeviceInfo(String pathStr){
 					recordNos[recordNo] = String.valueOf(recordNo);
 					// space types repeat every 33 records
 					cX = recordNo-toInt(recordNo/33)*33 + 1;                                   
-					iC = (int)toInt(cX);
-					spaceType = codes[iC];
+					typeSlot = (int)toInt(cX);
+					spaceType = codes[typeSlot];
 					recordSpaceTypes[recordNo] = spaceType;
 					buildings[recordNo] = buildingName;
 					buildingEntries[recordNo] = buildingName;
@@ -1360,20 +1360,20 @@ public static void writeDeviceInfo(String pathStr){
 					recordCsf[recordNo] = String.valueOf(recordNo);
 					notes[recordNo] = "Note" + String.valueOf(recordNo); 
 					if (cleanStatus.equals("With Scores")) {
-						for (iT1=1; iT1<=11; iT1++) {
-							recordScores[recordNo][iT1] = "";
-							recordWeights[recordNo][iT1] = typeCleanCodes[iC][iT1];
+						for (itemSlot=1; itemSlot<=11; itemSlot++) {
+							recordScores[recordNo][itemSlot] = "";
+							recordWeights[recordNo][itemSlot] = typeCleanCodes[typeSlot][itemSlot];
 							// An empty catalog weight is stored as "0". computeRowScore then skips
 							// that item.
-							if (recordWeights[recordNo][iT1].equals("")) {
-								recordWeights[recordNo][iT1] = "0";
-								recordScores[recordNo][iT1] = "";
+							if (recordWeights[recordNo][itemSlot].equals("")) {
+								recordWeights[recordNo][itemSlot] = "0";
+								recordScores[recordNo][itemSlot] = "";
 							} else {
 								// Every weighted item in one record gets the same score digit.
 								// Taking only the first character turns a value such as "3.0" into
 								// "3".
-								String firstChar = tscore.substring(0,1); 
-								recordScores[recordNo][iT1] = String.valueOf(firstChar);
+								String firstChar = testScore.substring(0,1); 
+								recordScores[recordNo][itemSlot] = String.valueOf(firstChar);
 							}
 						}
 						computeRowScore(recordNo);
@@ -1383,18 +1383,18 @@ public static void writeDeviceInfo(String pathStr){
 						// and then the cycle repeats.
 						cX = (recordNo-toInt(recordNo/6)*6)+1;
 						if(cX<=5){
-							tscore = String.valueOf(cX);
+							testScore = String.valueOf(cX);
 						}else{
-							tscore = "N";
+							testScore = "N";
 						}
 					} else {
-						for (iT1=1; iT1<=11; iT1++) {
-							recordWeights[recordNo][iT1] = typeCleanCodes[iC][iT1];
-							if (recordWeights[recordNo][iT1].equals("")) {
-								recordWeights[recordNo][iT1] = "0";
+						for (itemSlot=1; itemSlot<=11; itemSlot++) {
+							recordWeights[recordNo][itemSlot] = typeCleanCodes[typeSlot][itemSlot];
+							if (recordWeights[recordNo][itemSlot].equals("")) {
+								recordWeights[recordNo][itemSlot] = "0";
 							} 
-							recordScores[recordNo][iT1] =  "";
-						} //iT1
+							recordScores[recordNo][itemSlot] =  "";
+						} //itemSlot
 					}
 					recordNo++;
 				} //roomNo
@@ -1456,8 +1456,8 @@ public static void writeDeviceInfo(String pathStr){
 	//===================================================================================================
 	//##################compute average score##################
 	private void computeRowScore(int iRow) {
-		double costTest1=0;
-		double costTest2=0;
+		double weightedSum=0;
+		double weightTotal=0;
 		int nCount=0;
 		double tScore;
 		double rawScore;
@@ -1473,9 +1473,9 @@ public static void writeDeviceInfo(String pathStr){
 				rawScore = Double.valueOf(recordScores[iRow][iS]);
 				tScore = toInt(rawScore);
 				weight = toInt(Double.valueOf(recordWeights[iRow][iS]).doubleValue());
-				costTest1 += tScore * weight;
+				weightedSum += tScore * weight;
 				if (tScore!=0) { 
-					costTest2+=weight;
+					weightTotal+=weight;
 				} 
 				if (rawScore!=0) {
 					nCount++;
@@ -1484,8 +1484,8 @@ public static void writeDeviceInfo(String pathStr){
 		} 
 		// The result is a weighted average. Scores 3 and 5 with weights 2 and 1 give (6 + 5) / 3,
 		// about 3.67, in scoreFormat. A row with no usable items gets "".
-		if (costTest2!=0) {
-			this.averageScores[iRow] = (scoreFormat.format((float)(costTest1 / costTest2))); 
+		if (weightTotal!=0) {
+			this.averageScores[iRow] = (scoreFormat.format((float)(weightedSum / weightTotal))); 
 		} else {
 			this.averageScores[iRow] = "";
 		}
@@ -1600,50 +1600,50 @@ public static void writeDeviceInfo(String pathStr){
 			String score1 = categoriesComboBox1.getText().toString();
 			// The first two characters of the item text hold the item number. "7 Floors" gives 7
 			// and "11 ..." gives 11, which is used as the recordScores column.
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score1))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score1))
 			{isError = false;}
 		} 
 		item = categoriesTextBox2.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score2 = categoriesComboBox2.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score2))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score2))
 			{isError = false;}
 		} 
 		item = categoriesTextBox3.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score3 = categoriesComboBox3.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score3))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score3))
 			{isError = false;}
 		} 
 		item = categoriesTextBox4.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score4 = categoriesComboBox4.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score4))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score4))
 			{isError = false;}
 		} 
 		item = categoriesTextBox5.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score5 = categoriesComboBox5.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score5))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score5))
 			{isError = false;}
 		} 
 		item = categoriesTextBox6.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score6 = categoriesComboBox6.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score6))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score6))
 			{isError = false;}
 		} 
 		item = categoriesTextBox7.getText().toString(); 
 		if (!item.equals("") ) {			
 			String score7 = categoriesComboBox7.getText().toString();
-			int iCodes92_X = Integer.valueOf(item.substring(0, 2).trim());			
-			if (!recordScores[currentRecordNo][iCodes92_X].equals(score7))
+			int itemSlot = Integer.valueOf(item.substring(0, 2).trim());			
+			if (!recordScores[currentRecordNo][itemSlot].equals(score7))
 			{isError = false;}
 
 		} 		
@@ -2672,13 +2672,13 @@ public static void writeDeviceInfo(String pathStr){
     public void showRecordList(String message, int numberRecordsInList, String pMode, String parentRecord) {
         String s;
         String[] items;
-        List<String> floorList_Labels = new ArrayList<String>();
+        List<String> recordLabels = new ArrayList<String>();
         AlertDialog.Builder builder;
         // Slot 0 is set to "Bldg1" before listing. The loops start at 1, so this slot never shows
         // up in the list.
         buildings[0] = "Bldg1";
 
-        floorList_Labels.clear();
+        recordLabels.clear();
 
         // The list is filled only for the exact values "UnInspected", "Inspected" or "Excluded".
         // Any other value gives an empty list.
@@ -2686,7 +2686,7 @@ public static void writeDeviceInfo(String pathStr){
             for (int q = 1; q <= recordCount; q++) {
                 try {
                     if (isPending (q))
-                        floorList_Labels.add(String.valueOf (q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
+                        recordLabels.add(String.valueOf (q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
                 } catch (Exception e) {
                     // An error on one record is printed and that record is left out, and the loop
                     // goes on.
@@ -2698,7 +2698,7 @@ public static void writeDeviceInfo(String pathStr){
             for (int q = 1; q <= recordCount; q++) {
                 try {
                     if (isRecordComplete (q))
-                        floorList_Labels.add(String.valueOf (q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
+                        recordLabels.add(String.valueOf (q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2708,15 +2708,15 @@ public static void writeDeviceInfo(String pathStr){
             for (int q = 1; q <= recordCount; q++) {
                 try {
                     if (isExcluded(q))
-                        floorList_Labels.add(String.valueOf(q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
+                        recordLabels.add(String.valueOf(q) + ": " + buildings[q] + "; " + floors[q] + "; " + rooms[q]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        items = new String[floorList_Labels.size()];
-        for (int l = 0; l < floorList_Labels.size(); l++) {
-            s = floorList_Labels.get(l).toString();
+        items = new String[recordLabels.size()];
+        for (int l = 0; l < recordLabels.size(); l++) {
+            s = recordLabels.get(l).toString();
             items[l] = s;
         }
 
@@ -3037,11 +3037,11 @@ public static void writeDeviceInfo(String pathStr){
     public void showBuildingList(String title, int numberRecordsInList, String pMode) {
         String s;
         String[] items;
-        List<String> buildingsList_Labels = new ArrayList<String>();
+        List<String> buildingLabels = new ArrayList<String>();
         AlertDialog.Builder builder;
         buildings[0] = "Bldg1";
         String addedBuildings = "";
-        buildingsList_Labels.clear();
+        buildingLabels.clear();
         for (int q = 1; q <= recordCount; q++) {
             try {
                 // The literal text "null" and empty names are skipped. A null entry throws, and
@@ -3050,7 +3050,7 @@ public static void writeDeviceInfo(String pathStr){
                     if (buildings[q].equals(""))
                         continue;
                     else if (addedBuildings.indexOf("^" + buildings[q] + "^") == -1) {
-                        buildingsList_Labels.add(buildings[q]);
+                        buildingLabels.add(buildings[q]);
                         addedBuildings += "^" + buildings[q] + "^";
                     }
                 } else
@@ -3059,9 +3059,9 @@ public static void writeDeviceInfo(String pathStr){
                 e.printStackTrace();
             }
         }
-        items = new String[buildingsList_Labels.size()];
-        for (int l = 0; l < buildingsList_Labels.size(); l++) {
-            s = buildingsList_Labels.get(l).toString();
+        items = new String[buildingLabels.size()];
+        for (int l = 0; l < buildingLabels.size(); l++) {
+            s = buildingLabels.get(l).toString();
             items[l] = s;
         }
 
@@ -3326,25 +3326,25 @@ public static void writeDeviceInfo(String pathStr){
          * and offers them in a dialog.
          */
         public void showFloorPicker(String title, int action, final String pickerName){
-                TextView myComboBox = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.BLDGComboBox1tnew));
-                String tmpComboBoxTit = myComboBox.getText().toString();
+                TextView buildingBox = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.BLDGComboBox1tnew));
+                String buildingChoice = buildingBox.getText().toString();
                 // Slot 0 lies outside the 1-based range scanned below.
                 buildings[0] = "Bldg1";
-                String tmpRecs = "";
-                List<String> tmpList = new ArrayList<String>();
-                tmpList.clear();
+                String seenValues = "";
+                List<String> choiceList = new ArrayList<String>();
+                choiceList.clear();
 
                 for (int tmpCtr = 1; tmpCtr <= recordCount; tmpCtr++){
                         // An exception on one record is printed, and the scan moves on to the next
                         // record.
                         try{
-                                if ((tmpComboBoxTit.equals(buildings[tmpCtr])) && (!buildings[tmpCtr].equals(null)) && (!buildings[tmpCtr].equals("null")) && (!buildings[tmpCtr].equals(""))) {
+                                if ((buildingChoice.equals(buildings[tmpCtr])) && (!buildings[tmpCtr].equals(null)) && (!buildings[tmpCtr].equals("null")) && (!buildings[tmpCtr].equals(""))) {
                                         // Duplicates are caught by the "^value^" markers. Floors
-                                        // "1", "2", "1" leave tmpRecs as "^1^^2^" and the list as
+                                        // "1", "2", "1" leave seenValues as "^1^^2^" and the list as
                                         // ["1", "2"].
-                                        if (tmpRecs.indexOf("^" + floors[tmpCtr] + "^") == -1){
-                                                tmpList.add(floors[tmpCtr]);
-                                                tmpRecs = tmpRecs + "^" + floors[tmpCtr] + "^";
+                                        if (seenValues.indexOf("^" + floors[tmpCtr] + "^") == -1){
+                                                choiceList.add(floors[tmpCtr]);
+                                                seenValues = seenValues + "^" + floors[tmpCtr] + "^";
                                         }
                                 }
                         } catch (Exception ex){
@@ -3352,9 +3352,9 @@ public static void writeDeviceInfo(String pathStr){
                         }
                 }
 
-                String[] tmpFilteredRecs2 = new String[tmpList.size()];
-                for (int tmpCtr = 0; tmpCtr < tmpList.size(); tmpCtr++){
-                        tmpFilteredRecs2[tmpCtr] = tmpList.get(tmpCtr).toString();
+                String[] choiceItems = new String[choiceList.size()];
+                for (int tmpCtr = 0; tmpCtr < choiceList.size(); tmpCtr++){
+                        choiceItems[tmpCtr] = choiceList.get(tmpCtr).toString();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -3362,7 +3362,7 @@ public static void writeDeviceInfo(String pathStr){
 
                 // The listener gets the same array, so a clicked index maps straight to a floor
                 // string.
-                builder.setItems(tmpFilteredRecs2, new FloorSelectListener(this, pickerName, tmpFilteredRecs2)).show();
+                builder.setItems(choiceItems, new FloorSelectListener(this, pickerName, choiceItems)).show();
         }
 
         /**
@@ -3485,25 +3485,25 @@ public static void writeDeviceInfo(String pathStr){
          * boxes. Duplicates are removed with the same "^value^" markers.
          */
         public void showRoomPicker(String title, int action, final String pickerName){
-                TextView myComboBox2 = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.BLDGComboBox1tnew));
-                String tmpComboBoxTit2 = myComboBox2.getText().toString();
-                TextView myComboBox3 = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.FLOORComboBox2tnew));
-                String tmpComboBoxTit3 = myComboBox3.getText().toString();
+                TextView buildingBox = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.BLDGComboBox1tnew));
+                String buildingChoice = buildingBox.getText().toString();
+                TextView floorChoiceBox = ((TextView)findViewById(com.lanmenix.cleanoppromobilead.free.R.id.FLOORComboBox2tnew));
+                String floorChoice = floorChoiceBox.getText().toString();
 
                 buildings[0] = "Bldg1";
-                String tmpRecs = "";
+                String seenValues = "";
 
-                List<String> tmpList = new ArrayList<String>();
-                tmpList.clear();
+                List<String> choiceList = new ArrayList<String>();
+                choiceList.clear();
 
                 // The scan includes the last record, so the full 1 to recordCount range is
                 // covered.
                 for (int tmpCtr = 1; tmpCtr <= recordCount; tmpCtr++){
                         try{
-                                if ((tmpComboBoxTit2.equals(buildings[tmpCtr])) && (tmpComboBoxTit3.equals(floors[tmpCtr])) && (!buildings[tmpCtr].equals(null)) && (!buildings[tmpCtr].equals("null")) && (!buildings[tmpCtr].equals(""))) {
-                                        if (tmpRecs.indexOf("^" + rooms[tmpCtr] + "^") == -1){
-                                                tmpList.add(rooms[tmpCtr]);
-                                                tmpRecs = tmpRecs + "^" + rooms[tmpCtr] + "^";
+                                if ((buildingChoice.equals(buildings[tmpCtr])) && (floorChoice.equals(floors[tmpCtr])) && (!buildings[tmpCtr].equals(null)) && (!buildings[tmpCtr].equals("null")) && (!buildings[tmpCtr].equals(""))) {
+                                        if (seenValues.indexOf("^" + rooms[tmpCtr] + "^") == -1){
+                                                choiceList.add(rooms[tmpCtr]);
+                                                seenValues = seenValues + "^" + rooms[tmpCtr] + "^";
                                         }
                                 }
                         } catch (Exception ex){
@@ -3511,15 +3511,15 @@ public static void writeDeviceInfo(String pathStr){
                         }
                 }
 
-                String[] tmpFilteredRecs2 = new String[tmpList.size()];
-                for (int tmpCtr = 0; tmpCtr < tmpList.size(); tmpCtr++){
-                        tmpFilteredRecs2[tmpCtr] = tmpList.get(tmpCtr).toString();
+                String[] choiceItems = new String[choiceList.size()];
+                for (int tmpCtr = 0; tmpCtr < choiceList.size(); tmpCtr++){
+                        choiceItems[tmpCtr] = choiceList.get(tmpCtr).toString();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(title);
 
-                builder.setItems(tmpFilteredRecs2, new RoomSelectListener(this, pickerName, tmpFilteredRecs2)).show();
+                builder.setItems(choiceItems, new RoomSelectListener(this, pickerName, choiceItems)).show();
         }
 
         /**
@@ -3531,30 +3531,30 @@ public static void writeDeviceInfo(String pathStr){
          */
         public boolean isComplete(int recordNo)
         {
-                boolean radioVal = false;
+                boolean allN = false;
 
                 if (!isExcluded(recordNo)){
-                        radioVal = false;
-                        int tmpSelCtr = 0;
-                        int tmpNACtr = 0;
+                        allN = false;
+                        int weightedCount = 0;
+                        int nScoreCount = 0;
                         for(int i = 1; i <= 11; i++) {
                                 if (!recordWeights[recordNo][i].equals("") && !recordWeights[recordNo][i].equals("0") && recordWeights[recordNo][i].length() > 0){
-                                        tmpSelCtr = tmpSelCtr + 1;
+                                        weightedCount = weightedCount + 1;
                                 }
-                                if (recordScores[recordNo][i].equals("N")){tmpNACtr = tmpNACtr + 1;}
+                                if (recordScores[recordNo][i].equals("N")){nScoreCount = nScoreCount + 1;}
                         }
 
-                        if ((tmpSelCtr == tmpNACtr) && (tmpNACtr != 0) && (tmpSelCtr != 0))
+                        if ((weightedCount == nScoreCount) && (nScoreCount != 0) && (weightedCount != 0))
                         {
-                                radioVal = true;
+                                allN = true;
                         }
                         else
                         {
-                                radioVal = false;
+                                allN = false;
                         }
                 }
 
-                return radioVal;
+                return allN;
         }
 
         /**
@@ -3571,14 +3571,14 @@ public static void writeDeviceInfo(String pathStr){
          * entries. Returns true at the first match.
          */
         public boolean containsCode(String code){
-                boolean radioVal2 = true;
+                boolean codeFound = true;
 
                 for(int i = 1; i <= 75; i++) {
-                        if (codes[i].equals(code)){return radioVal2;}
+                        if (codes[i].equals(code)){return codeFound;}
                 }
 
-                radioVal2 = false;
-                return radioVal2;
+                codeFound = false;
+                return codeFound;
         }
 
         /**
@@ -3611,11 +3611,11 @@ public static void writeDeviceInfo(String pathStr){
                 tallyNotInspected();
                 tallyExcluded();
 
-                String tmpItemNo = String.valueOf(inspectedCount);
+                String inspectedCountText = String.valueOf(inspectedCount);
 
-                // d1 formats 3.456 as "3.46". d2 formats 12345 as "12,345".
-                DecimalFormat d1 = new DecimalFormat("0.00");
-                DecimalFormat d2 = new DecimalFormat("#,##0");
+                // levelFormat formats 3.456 as "3.46". csfFormat formats 12345 as "12,345".
+                DecimalFormat levelFormat = new DecimalFormat("0.00");
+                DecimalFormat csfFormat = new DecimalFormat("#,##0");
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.getTime();
@@ -3624,30 +3624,30 @@ public static void writeDeviceInfo(String pathStr){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy h:mm a");
                 String actualDate = dateFormat.format(calendar.getTime());
 
-                String tmpReport8 = "";
+                String auditStatus = "";
                 // Each report starts with a blank line. The last line has no trailing CRLF.
-                tmpReport8 = tmpReport8 + "\r\n";
-                tmpReport8 = tmpReport8 + "File Name: " + currentFileName + "\r\n";
-                tmpReport8 = tmpReport8 + "Date: " + actualDate + "\r\n";
-                tmpReport8 = tmpReport8 + "Weighted Avg Level: " + d1.format(spaceCleaningLevel) + "\r\n";
+                auditStatus = auditStatus + "\r\n";
+                auditStatus = auditStatus + "File Name: " + currentFileName + "\r\n";
+                auditStatus = auditStatus + "Date: " + actualDate + "\r\n";
+                auditStatus = auditStatus + "Weighted Avg Level: " + levelFormat.format(spaceCleaningLevel) + "\r\n";
 
-                tmpReport8 = tmpReport8 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(totalCsf) + "\r\n";
-                tmpReport8 = tmpReport8 + "Inspected (No/CSF): " + tmpItemNo + "/" + d2.format(inspectedCsf) + "\r\n";
-                tmpReport8 = tmpReport8 + "Not Inspected (No/CSF): " + notInspectedCount + "/" + d2.format(notInspectedCsf) + "\r\n";
-                tmpReport8 = tmpReport8 + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + d2.format(excludedCsf);
+                auditStatus = auditStatus + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + csfFormat.format(totalCsf) + "\r\n";
+                auditStatus = auditStatus + "Inspected (No/CSF): " + inspectedCountText + "/" + csfFormat.format(inspectedCsf) + "\r\n";
+                auditStatus = auditStatus + "Not Inspected (No/CSF): " + notInspectedCount + "/" + csfFormat.format(notInspectedCsf) + "\r\n";
+                auditStatus = auditStatus + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + csfFormat.format(excludedCsf);
 
-                String tmpReport9 = "";
-                tmpReport9 = tmpReport9 + "\r\n";
-                tmpReport9 = tmpReport9 + "File Name: " + currentFileName + "\r\n";
-                tmpReport9 = tmpReport9 + "Date: " + actualDate + "\r\n";
+                String inventoryStatus = "";
+                inventoryStatus = inventoryStatus + "\r\n";
+                inventoryStatus = inventoryStatus + "File Name: " + currentFileName + "\r\n";
+                inventoryStatus = inventoryStatus + "Date: " + actualDate + "\r\n";
 
-                tmpReport9 = tmpReport9 + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + d2.format(totalCsf) + "\r\n";
-                tmpReport9 = tmpReport9 + "Verified (No/CSF): " + tmpItemNo + "/" + d2.format(inspectedCsf) + "\r\n";
-                tmpReport9 = tmpReport9 + "Not Verified (No/CSF): " + notInspectedCount + "/" + d2.format(notInspectedCsf) + "\r\n";
-                tmpReport9 = tmpReport9 + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + d2.format(excludedCsf);
+                inventoryStatus = inventoryStatus + "Tot Spaces (No/CSF): " + String.valueOf(recordCount) + "/" + csfFormat.format(totalCsf) + "\r\n";
+                inventoryStatus = inventoryStatus + "Verified (No/CSF): " + inspectedCountText + "/" + csfFormat.format(inspectedCsf) + "\r\n";
+                inventoryStatus = inventoryStatus + "Not Verified (No/CSF): " + notInspectedCount + "/" + csfFormat.format(notInspectedCsf) + "\r\n";
+                inventoryStatus = inventoryStatus + "Excluded (No/CSF): " + String.valueOf(excludedCount) + "/" + csfFormat.format(excludedCsf);
 
-                auditStatusText = tmpReport8;
-                inventoryStatusText = tmpReport9;
+                auditStatusText = auditStatus;
+                inventoryStatusText = inventoryStatus;
 
                 // Any other destination only stores the texts in auditStatusText and
                 // inventoryStatusText.
@@ -3669,7 +3669,7 @@ public static void writeDeviceInfo(String pathStr){
 	 * is unavailable, the header tag is missing, or the count exceeds maxRecords. Read and parse
 	 * errors propagate to the caller.
 	 */
-	public boolean loadAuditFile(String xxNewFileName, String mode) throws IOException 
+	public boolean loadAuditFile(String newFileName, String mode) throws IOException 
 	{  			
     	if (!checkStorageMounted("Android storage is not available. Turn off USB storage." , ""))
 		{
@@ -3683,7 +3683,7 @@ public static void writeDeviceInfo(String pathStr){
 
 		String dirPath = Environment.getExternalStorageDirectory().getPath();
 
-		BufferedReader br = new BufferedReader(new FileReader(dataFolderPath + "/" + xxNewFileName));
+		BufferedReader br = new BufferedReader(new FileReader(dataFolderPath + "/" + newFileName));
 		
 		String tempString = br.readLine();
 		
@@ -3759,31 +3759,31 @@ public static void writeDeviceInfo(String pathStr){
 		{
 			br.readLine();
 			
-			String xxArea = br.readLine();
-		    if (xxArea.equals("NULL")){xxArea="";};				
-		    recordNos[p] = xxArea;				
+			String recordNoValue = br.readLine();
+		    if (recordNoValue.equals("NULL")){recordNoValue="";};				
+		    recordNos[p] = recordNoValue;				
 
-			String xxRecordSpaceType = br.readLine();
-		    if (xxRecordSpaceType.equals("NULL")){xxRecordSpaceType="";};				
-		    recordSpaceTypes[p] = xxRecordSpaceType;								
+			String spaceTypeValue = br.readLine();
+		    if (spaceTypeValue.equals("NULL")){spaceTypeValue="";};				
+		    recordSpaceTypes[p] = spaceTypeValue;								
 			    								    				
-			String xxBLDG = br.readLine();				
-		    if (xxBLDG.equals("NULL")){xxBLDG="";};				
+			String buildingValue = br.readLine();				
+		    if (buildingValue.equals("NULL")){buildingValue="";};				
 		    // The same value goes into both arrays, and later readers may use either.
-		    buildingEntries[p] = xxBLDG;
-		    buildings[p] = xxBLDG;				
+		    buildingEntries[p] = buildingValue;
+		    buildings[p] = buildingValue;				
 			
-			String xxFloor = br.readLine();				
-			if (xxFloor.equals("NULL")){xxFloor="";};				
-		    floors[p] = xxFloor;
+			String floorValue = br.readLine();				
+			if (floorValue.equals("NULL")){floorValue="";};				
+		    floors[p] = floorValue;
 			
-			String xxRoom = br.readLine();				
-		    if (xxRoom.equals("NULL")){xxRoom="";};				
-		    rooms[p] = xxRoom;
+			String roomValue = br.readLine();				
+		    if (roomValue.equals("NULL")){roomValue="";};				
+		    rooms[p] = roomValue;
 			
-			String csfText = br.readLine();
-		    if (csfText.equals("NULL")){csfText="";};						    
-		    recordCsf[p] = csfText;
+			String csfValue = br.readLine();
+		    if (csfValue.equals("NULL")){csfValue="";};						    
+		    recordCsf[p] = csfValue;
 		    
 		    tempString = br.readLine();
 		    // a notes block spans several lines between <!N> and <N!>
@@ -3829,13 +3829,13 @@ public static void writeDeviceInfo(String pathStr){
 		    for (int f = 1; f <= 11; f++)
 		    {
 		    	
-		    	String xxScoreValue = br.readLine();
-		    	if (xxScoreValue.equals("NULL")){xxScoreValue="0";};
-		    	recordWeights[p][f] = xxScoreValue;
+		    	String weightValue = br.readLine();
+		    	if (weightValue.equals("NULL")){weightValue="0";};
+		    	recordWeights[p][f] = weightValue;
 				
-				String xxCleanLabel = br.readLine();
-				if (xxCleanLabel.equals("NULL")){xxCleanLabel="";};
-				recordScores[p][f] = xxCleanLabel;
+				String scoreEntry = br.readLine();
+				if (scoreEntry.equals("NULL")){scoreEntry="";};
+				recordScores[p][f] = scoreEntry;
 
 		    }
 		    			    
@@ -4257,13 +4257,13 @@ public static void writeDeviceInfo(String pathStr){
 	/**
 	 * Only asks for confirmation; OpenFileListener receives the file name and acts on "Yes".
 	 */
-	public void confirmOpenFile(String xxFileName)
+	public void confirmOpenFile(String chosenFileName)
 	{
-		 String xxMessage = "Are you sure you want to open " + xxFileName + "?";
+		 String dialogText = "Are you sure you want to open " + chosenFileName + "?";
 		 AlertDialog alertDialog = new AlertDialog.Builder(this).create();		
 		 alertDialog.setTitle("");
-		 alertDialog.setMessage(xxMessage);			 
-		 alertDialog.setButton("Yes", new OpenFileListener(this, xxFileName)); 
+		 alertDialog.setMessage(dialogText);			 
+		 alertDialog.setButton("Yes", new OpenFileListener(this, chosenFileName)); 
 		 alertDialog.setButton2("No", new OpenFileCancelListener(this)); 
 		 alertDialog.show();
 	}
@@ -4271,11 +4271,11 @@ public static void writeDeviceInfo(String pathStr){
 	/**
 	 * Offers each distinct non-empty entry of codes[1..75] once, in first-seen order.
 	 */
-	public void showSpaceTypeDialog(String xxMessage, int xxOptionType, final String activity) 
+	public void showSpaceTypeDialog(String dialogText, int optionType, final String activity) 
 	{		
-		List<String> xxList = new ArrayList<String>();
-		xxList.clear();
-		String xxMessage2="";
+		List<String> choiceList = new ArrayList<String>();
+		choiceList.clear();
+		String seenValues="";
 		for (int i8=1; i8<=75; i8++) 
 	    {
 	       	try
@@ -4285,32 +4285,32 @@ public static void writeDeviceInfo(String pathStr){
 	       	    if (!codes[i8].equals("")){
 	       	    // Seen codes are tracked as "^code^" markers in one string. For example, codes
 	       	    // "A", "B", "A" give the list A, B and the string "^A^^B^".
-	       	    if (xxMessage2.indexOf("^" + codes[i8] + "^") == -1) { 
-	       		xxList.add(codes[i8]);
-	       		xxMessage2 = xxMessage2 + "^" + codes[i8] + "^";
+	       	    if (seenValues.indexOf("^" + codes[i8] + "^") == -1) { 
+	       		choiceList.add(codes[i8]);
+	       		seenValues = seenValues + "^" + codes[i8] + "^";
 	       	    }}}}
 	                
         	}
 	        catch(Exception ie){ie.printStackTrace();}
 	    }
 		       			
-	    String[] choices = new String[xxList.size()];
-	    for (int ii=0; ii<xxList.size(); ii++){choices[ii]=xxList.get(ii).toString();}
+	    String[] choices = new String[choiceList.size()];
+	    for (int ii=0; ii<choiceList.size(); ii++){choices[ii]=choiceList.get(ii).toString();}
 	    
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-	    builder.setTitle(xxMessage);	    
+	    builder.setTitle(dialogText);	    
 	    // The listener gets the same choices array so it can map the tapped position back to a
 	    // code.
 	    builder.setItems(choices, new RoomTypeSelectListener (this, activity, choices)).show();	   
 	}
 
-    public void showMessage(String xxMessage, String xxWindowTitle)
+    public void showMessage(String dialogText, String windowTitle)
     {
         AlertDialog alertDialog4;
         alertDialog4 = new AlertDialog.Builder(this).create();
-        alertDialog4.setTitle(xxWindowTitle);
-        alertDialog4.setMessage(xxMessage);
+        alertDialog4.setTitle(windowTitle);
+        alertDialog4.setMessage(dialogText);
 
         // The OK button only closes the dialog; the caller has already returned by the time it is
         // tapped.
@@ -4350,21 +4350,21 @@ public static void writeDeviceInfo(String pathStr){
         final TextView floorBox = (TextView) findViewById(R.id.FLOORComboBox2tnew);
         final TextView roomBox = (TextView) findViewById(R.id.ROOMComboBox3tnew);
 
-        String xxBldg = bldgBox.getText().toString();
-        String xxFloor = floorBox.getText().toString();
-        String xxRoom = roomBox.getText().toString();
+        String buildingValue = bldgBox.getText().toString();
+        String floorValue = floorBox.getText().toString();
+        String roomValue = roomBox.getText().toString();
 
         int i;
 
-        String xxtempView = ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).getText().toString();
+        String recordNoView = ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).getText().toString();
 
-        i=Integer.valueOf(xxtempView);
+        i=Integer.valueOf(recordNoView);
 
         currentRecordNo=i;
 
-        xxBldg = buildings[i];
-        xxFloor = floors[i];
-        xxRoom = rooms[i];
+        buildingValue = buildings[i];
+        floorValue = floors[i];
+        roomValue = rooms[i];
 
         // currentRecordNo is set before showRecord, so it already holds the new number.
         showRecord(i);
@@ -4374,18 +4374,18 @@ public static void writeDeviceInfo(String pathStr){
 	 * The storage check runs before the dialog, so no delete is offered while storage is
 	 * unavailable.
 	 */
-	public void confirmDeleteFile(String xxFileName)
+	public void confirmDeleteFile(String chosenFileName)
     {
     	 if (!checkStorageMounted("Android storage is not available. Turn off USB storage." , ""))
          {
     		 return;
          }
 
-		 String xxMessage = "Are you sure you want to delete " + xxFileName + "?";
+		 String dialogText = "Are you sure you want to delete " + chosenFileName + "?";
 		 AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 		 alertDialog.setTitle("");
-		 alertDialog.setMessage(xxMessage);
-		 alertDialog.setButton("Yes", new DeleteFileListener(this, xxFileName));
+		 alertDialog.setMessage(dialogText);
+		 alertDialog.setButton("Yes", new DeleteFileListener(this, chosenFileName));
 		 alertDialog.setButton2("No", new DeleteFileCancelListener(this));
 		 alertDialog.show();
 	}
@@ -4394,15 +4394,15 @@ public static void writeDeviceInfo(String pathStr){
 	 * Lists every record 1..recordCount whose building is non-empty as "index: building; floor;
 	 * room", e.g. "3: B1; 2; 204".
 	 */
-	public void showRecordPicker(String xxMessage, int xxOptionType, final String activity) 
+	public void showRecordPicker(String dialogText, int optionType, final String activity) 
 	{		
 		// Index 0 is written here, but the loop below starts at 1, so this value never appears in
 		// the list.
 		buildings[0]="Bldg1";
 		
-	    List<String> xxList = new ArrayList<String>();
-		xxList.clear();
-		String xxMessage2="";
+	    List<String> choiceList = new ArrayList<String>();
+		choiceList.clear();
+		String seenValues="";
 		for (int i8=1; i8<=recordCount; i8++) 
 	    {
 	       	try
@@ -4412,21 +4412,21 @@ public static void writeDeviceInfo(String pathStr){
 	       	    if (!buildings[i8].equals("")){
 	       	    // The marker is keyed on the record index, so each record appears once even when
 	       	    // buildings repeat.
-	       	    if (xxMessage2.indexOf("^" + i8 + "^") == -1) {
-						xxList.add(i8 + ": " + buildings[i8] + "; " + floors[i8] + "; " + rooms[i8]);
-	       		xxMessage2 = xxMessage2 + "^" + i8 + "^";
+	       	    if (seenValues.indexOf("^" + i8 + "^") == -1) {
+						choiceList.add(i8 + ": " + buildings[i8] + "; " + floors[i8] + "; " + rooms[i8]);
+	       		seenValues = seenValues + "^" + i8 + "^";
 	       	    }}}}
 	                
         	}
 	        catch(Exception ie){ie.printStackTrace();}
 	    }
  			       			
-	    String[] choices = new String[xxList.size()];
-	    for (int ii=0; ii<xxList.size(); ii++){choices[ii]=xxList.get(ii).toString();}
+	    String[] choices = new String[choiceList.size()];
+	    for (int ii=0; ii<choiceList.size(); ii++){choices[ii]=choiceList.get(ii).toString();}
 	    
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    
-	    builder.setTitle(xxMessage);	    
+	    builder.setTitle(dialogText);	    
 	    builder.setItems(choices, new RecordSelectListener (this, activity, choices)).show();	   
 	}
 	
@@ -4434,12 +4434,12 @@ public static void writeDeviceInfo(String pathStr){
 	 * Both choices are handled by the listeners: OpenMarketListener on "Upgrade",
 	 * UpgradeDeclinedListener on "Later".
 	 */
-	public void showUpgradeDialog(String xxMessage, String xxWindowTitle)
+	public void showUpgradeDialog(String dialogText, String windowTitle)
 	{
 		AlertDialog alertDialog5;								
     	alertDialog5 = new AlertDialog.Builder(this).create();    		        
-    	alertDialog5.setTitle(xxWindowTitle);
-	    alertDialog5.setMessage(xxMessage);		            		      
+    	alertDialog5.setTitle(windowTitle);
+	    alertDialog5.setMessage(dialogText);		            		      
 		    
 	    alertDialog5.setButton("Upgrade", new OpenMarketListener(this)); 	    
 	    alertDialog5.setButton2("Later", new UpgradeDeclinedListener(this));	    
@@ -4800,10 +4800,10 @@ public static void writeDeviceInfo(String pathStr){
 	    }
 	    if (v.getId() == R.id.curFileName)
 	    {
-	      String dlgTitle = ((TextView)findViewById(R.id.curFileName)).getText().toString();
+	      String shownFileName = ((TextView)findViewById(R.id.curFileName)).getText().toString();
 	      if (hasFileOpen("", ""))
 	      {
-	        showMessage(dlgTitle, "Current File In Memory\n\rRecord Capacity = " + this.maxRecords);
+	        showMessage(shownFileName, "Current File In Memory\n\rRecord Capacity = " + this.maxRecords);
 	      }
 	      else
 	      {
@@ -4822,17 +4822,17 @@ public static void writeDeviceInfo(String pathStr){
 	        if (checkDuplicateRoom("Room already exist.  Record not accepted.", "yes")) {
 	          return;
 	        }
-	        String rm1x = ((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText().toString();
-	        if (rm1x.length() < 1) {
+	        String shownRoom = ((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText().toString();
+	        if (shownRoom.length() < 1) {
 	          return;
 	        }
-	        String roomTypeName2 = "";
-	        String floor1x = ((TextView)findViewById(R.id.FLOORComboBox2tnew)).getText().toString();
-	        if (floor1x.length() < 1) {
+	        String seenRooms = "";
+	        String shownFloor = ((TextView)findViewById(R.id.FLOORComboBox2tnew)).getText().toString();
+	        if (shownFloor.length() < 1) {
 	          return;
 	        }
-	        String floor1xx = ((TextView)findViewById(R.id.BLDGComboBox1tnew)).getText().toString();
-	        if (floor1xx.length() < 1) {
+	        String shownBuilding = ((TextView)findViewById(R.id.BLDGComboBox1tnew)).getText().toString();
+	        if (shownBuilding.length() < 1) {
 	          return;
 	        }
 	        String roomTypeCode2 = ((TextView)findViewById(R.id.TypeTextBoxnew)).getText().toString();
@@ -4846,7 +4846,7 @@ public static void writeDeviceInfo(String pathStr){
 	        // Distinct rooms on the current building and floor, starting at index 1.
 	        List roomList2 = new ArrayList();
 	        roomList2.clear();
-	        roomTypeName2 = "";
+	        seenRooms = "";
 	        roomList2.add("NULL");
 	        // Builds the distinct rooms on the current building and floor; slot 0 holds the
 	        // placeholder "NULL" so real rooms start at index 1, and the "^room^" marker string
@@ -4854,12 +4854,12 @@ public static void writeDeviceInfo(String pathStr){
 	        for (int ix = 1; ix <= this.recordCount; ix++) {
 	          try
 	          {
-	            if ((this.buildings[ix].equals(floor1xx)) && 
-	              (this.floors[ix].equals(floor1x)) && 
-	              (roomTypeName2.indexOf("^" + this.rooms[ix] + "^") == -1))
+	            if ((this.buildings[ix].equals(shownBuilding)) && 
+	              (this.floors[ix].equals(shownFloor)) && 
+	              (seenRooms.indexOf("^" + this.rooms[ix] + "^") == -1))
 	            {
 	              roomList2.add(this.rooms[ix]);
-	              roomTypeName2 = roomTypeName2 + "^" + this.rooms[ix] + "^";
+	              seenRooms = seenRooms + "^" + this.rooms[ix] + "^";
 	            }
 	          }
 	          catch (Exception et)
@@ -4871,27 +4871,27 @@ public static void writeDeviceInfo(String pathStr){
 	        for (int pos2 = 1; pos2 < roomList2.size(); pos2++) {
 	          shows[pos2] = ((String)roomList2.get(pos2)).toString();
 	        }
-	        int j2 = shows.length;
-	        int i2x = 1;
-	        while ((i2x < j2) && (!shows[i2x].equals(rm1x))) {
-	          i2x++;
+	        int roomCount = shows.length;
+	        int roomPos = 1;
+	        while ((roomPos < roomCount) && (!shows[roomPos].equals(shownRoom))) {
+	          roomPos++;
 	        }
 	        // A current room not in the list gives position 0, so the next step jumps to the first
 	        // room. With rooms [NULL, 101, 102, 103], current 102 moves to 103; current 103 is
-	        // position 3 = j2 - 1 and gets the toast. An empty list (j2 = 1) also ends at the
+	        // position 3 = roomCount - 1 and gets the toast. An empty list (roomCount = 1) also ends at the
 	        // toast.
-	        if (i2x >= j2) {
-	          i2x = 0;
+	        if (roomPos >= roomCount) {
+	          roomPos = 0;
 	        }
-	        if (i2x >= j2 - 1)
+	        if (roomPos >= roomCount - 1)
 	        {
 	          Toast toast = Toast.makeText(getBaseContext(), "Last space on this floor.", Toast.LENGTH_SHORT);
 	          toast.setGravity(Gravity.CENTER, 0, 100);
 	          toast.show();
 	          return;
 	        }
-	        int n = i2x + 1;
-	        int pos2 = findRecordIndex(floor1xx, floor1x, shows[n]);
+	        int n = roomPos + 1;
+	        int pos2 = findRecordIndex(shownBuilding, shownFloor, shows[n]);
 	        this.currentRecordNo = Integer.valueOf(pos2);
 	        showRecord(this.currentRecordNo.intValue());
 	        ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).setText(String.valueOf(pos2));
@@ -4905,16 +4905,16 @@ public static void writeDeviceInfo(String pathStr){
 	        }
 	        if (!checkDuplicateRoom("Room already exist.  Record not accepted.", "yes"))
 	        {
-	          String rm1x = ((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText().toString();
-	          if (rm1x.length() >= 1)
+	          String shownRoom = ((TextView)findViewById(R.id.ROOMComboBox3tnew)).getText().toString();
+	          if (shownRoom.length() >= 1)
 	          {
-	            String roomTypeName2 = "";
-	            String floor1x = ((TextView)findViewById(R.id.FLOORComboBox2tnew)).getText().toString();
-	            if (floor1x.length() < 1) {
+	            String seenRooms = "";
+	            String shownFloor = ((TextView)findViewById(R.id.FLOORComboBox2tnew)).getText().toString();
+	            if (shownFloor.length() < 1) {
 	              return;
 	            }
-	            String floor1xx = ((TextView)findViewById(R.id.BLDGComboBox1tnew)).getText().toString();
-	            if (floor1xx.length() < 1) {
+	            String shownBuilding = ((TextView)findViewById(R.id.BLDGComboBox1tnew)).getText().toString();
+	            if (shownBuilding.length() < 1) {
 	              return;
 	            }
 	            String roomTypeCode2 = ((TextView)findViewById(R.id.TypeTextBoxnew)).getText().toString();
@@ -4928,17 +4928,17 @@ public static void writeDeviceInfo(String pathStr){
 	            
 	            List roomList2 = new ArrayList();
 	            roomList2.clear();
-	            roomTypeName2 = "";
+	            seenRooms = "";
 	            roomList2.add("NULL");
 	            for (int ix = 1; ix <= this.recordCount; ix++) {
 	              try
 	              {
-	                if ((this.buildings[ix].equals(floor1xx)) && 
-	                  (this.floors[ix].equals(floor1x)) && 
-	                  (roomTypeName2.indexOf("^" + this.rooms[ix] + "^") == -1))
+	                if ((this.buildings[ix].equals(shownBuilding)) && 
+	                  (this.floors[ix].equals(shownFloor)) && 
+	                  (seenRooms.indexOf("^" + this.rooms[ix] + "^") == -1))
 	                {
 	                  roomList2.add(this.rooms[ix]);
-	                  roomTypeName2 = roomTypeName2 + "^" + this.rooms[ix] + "^";
+	                  seenRooms = seenRooms + "^" + this.rooms[ix] + "^";
 	                }
 	              }
 	              catch (Exception et)
@@ -4950,20 +4950,20 @@ public static void writeDeviceInfo(String pathStr){
 	            for (int pos2 = 1; pos2 < roomList2.size(); pos2++) {
 	              shows[pos2] = ((String)roomList2.get(pos2)).toString();
 	            }
-	            int j2 = shows.length;
-	            int i2x = 1;
-	            while ((i2x < j2) && (!shows[i2x].equals(rm1x))) {
-	              i2x++;
+	            int roomCount = shows.length;
+	            int roomPos = 1;
+	            while ((roomPos < roomCount) && (!shows[roomPos].equals(shownRoom))) {
+	              roomPos++;
 	            }
-	            if (i2x >= j2) {
-	              i2x = 0;
+	            if (roomPos >= roomCount) {
+	              roomPos = 0;
 	            }
 	            // Only positions 2 and up have an earlier room; position 1 (first room) and 0
 	            // (room not found) both fall through to the toast.
-	            if (i2x > 1)
+	            if (roomPos > 1)
 	            {
-	              int n = i2x - 1;
-	              int pos2 = findRecordIndex(floor1xx, floor1x, shows[n]);
+	              int n = roomPos - 1;
+	              int pos2 = findRecordIndex(shownBuilding, shownFloor, shows[n]);
 	              this.currentRecordNo = Integer.valueOf(pos2);
 	              showRecord(this.currentRecordNo.intValue());
 	              ((TextView)findViewById(R.id.CurRecNoComboBox1tnew)).setText(String.valueOf(pos2));
@@ -6109,12 +6109,12 @@ public static void writeDeviceInfo(String pathStr){
 
 			break;
 		case DIALOG_BLDG:
-			TextView note2=(TextView) findViewById(R.id.BLDGComboBox1tnew);
-			noteText = note2.getText().toString();
-			TextView edit2=(TextView) dialog.findViewById(R.id.EditText_InputBoxtwo_a);
-			edit2.setText(noteText);
-			TextView edit3=(TextView) dialog.findViewById(R.id.EditText_InputBoxtwo_b);
-			edit3.setText(noteText);
+			TextView buildingBox=(TextView) findViewById(R.id.BLDGComboBox1tnew);
+			noteText = buildingBox.getText().toString();
+			TextView oldNameField=(TextView) dialog.findViewById(R.id.EditText_InputBoxtwo_a);
+			oldNameField.setText(noteText);
+			TextView newNameField=(TextView) dialog.findViewById(R.id.EditText_InputBoxtwo_b);
+			newNameField.setText(noteText);
 			break;
 		case DIALOG_SCORE_ONE: 
 			dialog.setTitle("Score One Item");
@@ -6411,46 +6411,46 @@ public static void writeDeviceInfo(String pathStr){
 	 * empty or non-numeric CSF throws NumberFormatException.
 	 */
 	public void tallyNotInspected() {
-		int selectedCount2 = 0;
+		int passCount = 0;
 		notInspectedCsf = 0;
 		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
 			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isPending(i)) { 
-				selectedCount2++;
+				passCount++;
 				notInspectedCsf = notInspectedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		notInspectedCount = selectedCount2;
+		notInspectedCount = passCount;
 	}
 	public void tallyInspected() {
-		int selectedCount2 = 0;
+		int passCount = 0;
 		inspectedCsf = 0;
 		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
 			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isRecordComplete(i)) { 
-				selectedCount2++;
+				passCount++;
 				inspectedCsf = inspectedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		inspectedCount = selectedCount2;
+		inspectedCount = passCount;
 	}
 	public void tallyExcluded() {
-		int selectedCount2 = 0;
+		int passCount = 0;
 		excludedCsf = 0;
 		totalCsf = 0;
 		for (int i = 1; i <= recordCount; i++) { 
 			totalCsf = totalCsf + Integer.valueOf(recordCsf[i]).intValue();
 			if (this.isExcluded(i)) { 
-				selectedCount2++;
+				passCount++;
 				excludedCsf = excludedCsf + Integer.valueOf(recordCsf[i]).intValue();
 			}			
 		}
 
-		excludedCount = selectedCount2;
+		excludedCount = passCount;
 	}
 	/**
 	 * Averages each space, then weights the averages into spaceCleaningLevel. Only records
@@ -6466,8 +6466,8 @@ public static void writeDeviceInfo(String pathStr){
 		// First get the cleaning score average per space
 		for (int i = 1; i <= recordCount; i++) { 	
 			avg = 0;
-			double sumBC = 0;
-			double selectedMI = 0;
+			double itemWeightedSum = 0;
+			double itemWeightSum = 0;
 			for (int c = 1; c <= 11; c++) {
 				// An item counts only when its recordCsf entry is non-empty and its
 				// recordScores entry is neither empty nor "N". Any entry that is not numeric makes
@@ -6475,19 +6475,19 @@ public static void writeDeviceInfo(String pathStr){
 				if ( !recordCsf[i].equals("") && !recordCsf[i].equals(null) && !recordScores[i][c].equals("") && !recordScores[i][c].equals("N")) {
 					if ( !recordWeights[i][c].equals("") )	{
 						// Each recordScores value is weighted by its recordWeights entry. With values
-						// 4 and 1 weighted 2 and 1, sumBC = 2*4 + 1*1 = 9 and selectedMI = 3, so
+						// 4 and 1 weighted 2 and 1, itemWeightedSum = 2*4 + 1*1 = 9 and itemWeightSum = 3, so
 						// the average is 3.
-						sumBC = sumBC + (Double.valueOf(recordWeights[i][c]) * Double.valueOf(recordScores[i][c]) );
-						selectedMI = selectedMI + Double.valueOf(recordWeights[i][c]);
+						itemWeightedSum = itemWeightedSum + (Double.valueOf(recordWeights[i][c]) * Double.valueOf(recordScores[i][c]) );
+						itemWeightSum = itemWeightSum + Double.valueOf(recordWeights[i][c]);
 					}
 				}
 			}
 			// A space whose sums are zero is left out of both totals and keeps whatever
 			// averageScores value it had before.
-			if ( (sumBC == 0) || (selectedMI == 0) ) {
+			if ( (itemWeightedSum == 0) || (itemWeightSum == 0) ) {
 			} else {
 
-				avg = sumBC/selectedMI;
+				avg = itemWeightedSum/itemWeightSum;
 				averageScores[i] = scoreFormat.format(avg);
 				if ( !averageScores[i].equals("") ){
 					// Each space average is weighted by its recordCsf value. Averages 3 and 4
@@ -6600,10 +6600,10 @@ public static void writeDeviceInfo(String pathStr){
 		super.onPause();
 		// commit writes the silentMode marker before returning. The session is saved only when a
 		// file is open, and the empty strings passed to hasFileOpen mean no message.
-		SharedPreferences mySecondPreferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-		SharedPreferences.Editor silentedit2 = mySecondPreferences.edit();
-		silentedit2.putString("silentMode", "I was paused.");
-		silentedit2.commit();  
+		SharedPreferences sessionPrefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		SharedPreferences.Editor silentEditor = sessionPrefs.edit();
+		silentEditor.putString("silentMode", "I was paused.");
+		silentEditor.commit();  
 		this.saveState();
 		if ( this.hasFileOpen("", "") ) {
 			this.saveSession();
@@ -6614,10 +6614,10 @@ public static void writeDeviceInfo(String pathStr){
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		SharedPreferences mySecondPreferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-		SharedPreferences.Editor silentedit2 = mySecondPreferences.edit();
-		silentedit2.putString("silentMode", "I was Destroyed.");
-		silentedit2.commit();  
+		SharedPreferences sessionPrefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		SharedPreferences.Editor silentEditor = sessionPrefs.edit();
+		silentEditor.putString("silentMode", "I was Destroyed.");
+		silentEditor.commit();  
 		this.saveState();
 		if ( this.hasFileOpen("", "") ) {
 			this.saveSession();
@@ -6628,10 +6628,10 @@ public static void writeDeviceInfo(String pathStr){
 	@Override
 	public void onStop() {
 		super.onStop();
-		SharedPreferences mySecondPreferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-		SharedPreferences.Editor silentedit2 = mySecondPreferences.edit();
-		silentedit2.putString("silentMode", "I was Stopped.");
-		silentedit2.commit();    	
+		SharedPreferences sessionPrefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		SharedPreferences.Editor silentEditor = sessionPrefs.edit();
+		silentEditor.putString("silentMode", "I was Stopped.");
+		silentEditor.commit();    	
 		this.saveState(); 
 		if ( this.hasFileOpen("", "") ) {
 			this.saveSession();
