@@ -23,7 +23,7 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
         myToast.show();
         String newName = activity.nextNewSpaceId();
         // Example: with 4 records, record 5 is created and copies building, floor, type, CSF
-        // and scores from record 4. With no records, the copies come from slot 0.
+        // and weights from record 4. With no records, the copies come from slot 0.
         activity.recordCount += 1;
         activity.currentRecordNo = activity.recordCount;
         activity.recordNos[activity.currentRecordNo] = String.valueOf(activity.currentRecordNo);
@@ -36,7 +36,7 @@ class AddSpaceListener implements DialogInterface.OnClickListener {
                 activity.recordSpaceTypes[activity.currentRecordNo - 1];
         activity.recordCsf[activity.currentRecordNo] =
                 activity.recordCsf[activity.currentRecordNo - 1];
-        // The room gets the new id. Average, note and item labels start empty.
+        // The room gets the new id. Average, note and item scores start empty.
         activity.averageScores[activity.currentRecordNo] = "";
         activity.notes[activity.currentRecordNo] = "";
         ((TextView) activity.findViewById(R.id.noOfRecordsLabel7)).setText(String

@@ -11,7 +11,7 @@ ClearScoresAndNotesListener (ProMobileAuditActivity activity) { this.activity = 
 
 public void onClick(DialogInterface dialog, int item) {
 	Toast.makeText(activity.getBaseContext(), "All scores cleared.", Toast.LENGTH_SHORT).show();
-	// Screen values are cleared first, then each record's stored averages, notes and labels.
+	// Screen values are cleared first, then each record's stored averages, notes and scores.
 	activity.clearComboBoxValues();
 	((TextView) activity.findViewById(R.id.NOTETextBox8)).setText("");
 	((TextView) activity.findViewById(R.id.SpaceCleaningLeveTextBox)).setText("");

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Confirmed clear: empties the combo boxes, the cleaning-level box and every record's average and
- * item labels.
+ * item scores.
  */
 class ClearScoresListener implements DialogInterface.OnClickListener {
     final ProMobileAuditActivity activity;

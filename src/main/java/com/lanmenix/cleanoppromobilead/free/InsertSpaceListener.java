@@ -45,8 +45,8 @@ class InsertSpaceListener implements DialogInterface.OnClickListener {
                 activity.recordWeights[i][j] = activity.recordWeights[i - 1][j];
             }
         }
-        // The inserted slot keeps the copied building, floor, type, CSF and scores. Only
-        // room, note, average and labels are reset.
+        // The inserted slot keeps the copied building, floor, type, CSF and weights. Only
+        // room, note, average and scores are reset.
         activity.rooms[activity.currentRecordNo] = newName;
         activity.notes[activity.currentRecordNo] = "";
         activity.averageScores[activity.currentRecordNo] = "";

@@ -380,7 +380,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 		// Removing dialog 15 first makes showDialog create it again through onCreateDialog instead
 		// of reusing the cached instance.
 		removeDialog(15);
-		// The note dialog opens only when isLockButtonActive returns false.
+		// The addresses dialog opens only when isLockButtonActive returns false.
 		if (!isLockButtonActive("Unlock to edit note.")) {
 			showDialog(15);
 		} // active lock button
@@ -452,7 +452,7 @@ public class ProMobileAuditActivity extends Activity implements DialogInterface.
 	final void confirmCreateTestFile() {
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "")) {
 			// A file already in memory is replaced only after a Yes/No confirmation. With no file
-			// open, the open dialog (9) shows directly.
+			// open, the Create Test File dialog (9) shows directly.
 			if (hasFileOpen("", "")) {
 				String confirmOpenNewFileMessage="["+currentFileName+"] file is already in memory.\n\nDo you want to close it and create a new test file?";
 								
@@ -1184,7 +1184,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 				}
 				else {
 					// The cycle value is held as a double's text, such as "3.0", so only its first
-					// character is used as the label. "N" passes through unchanged. Record 1
+					// character is used as the score. "N" passes through unchanged. Record 1
 					// starts from "1".
 					cntString= cntString.substring(0,1);
 					recordScores[i][a] = String.valueOf(cntString);
@@ -1193,7 +1193,7 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 			// Runs only after all 11 weights and scores of row i are set.
 			computeRowScore(i);
 			// Integer division makes this i % 6 + 1, a double from 1 to 6. i=1 gives 2.0, which
-			// labels record 2; i=5 gives 6, which becomes "N" for record 6.
+			// scores record 2; i=5 gives 6, which becomes "N" for record 6.
 			double calculated  = i-toInt((double) (i/6))*6+1;
 			cntString  = calculated<=5 ? String.valueOf(calculated) : "N";
 		} else{
@@ -1378,7 +1378,7 @@ public static void writeDeviceInfo(String pathStr){
 						}
 						computeRowScore(recordNo);
 						// Picks the score for the next record as (recordNo mod 6) + 1. cX is a
-						// double, so it becomes "2.0", not "2". Line 147 keeps only its first
+						// double, so it becomes "2.0", not "2". The substring(0,1) above keeps only its first
 						// character. Starting from "1", records 1 to 6 score 1, 2, 3, 4, 5 and N,
 						// and then the cycle repeats.
 						cX = (recordNo-toInt(recordNo/6)*6)+1;
@@ -2158,7 +2158,7 @@ public static void writeDeviceInfo(String pathStr){
 					return false;
 					
 				}
-				// each column holds a score line followed by its cleaning item line
+				// each column holds a weight line followed by its score line
 				for (int AppCols = 1; AppCols <= 11; AppCols++)
 				{
 					String PtColString = reader1.readLine();
@@ -2938,8 +2938,8 @@ public static void writeDeviceInfo(String pathStr){
                         else
                             bw.write ("<N!>\r");
                         bw.newLine ();
-                        // Columns 1 to 11 are written as a value line and then a label line. An
-                        // empty score is written as "0" rather than "NULL".
+                        // Columns 1 to 11 are written as a weight line and then a score line. An
+                        // empty weight is written as "0" rather than "NULL".
                         for (icol = 1; icol <= 11; icol++) {
                             if (recordWeights[seq][icol].equals (""))
                                 bw.write ("0\r");
@@ -3102,9 +3102,9 @@ public static void writeDeviceInfo(String pathStr){
     }
     /**
      * A blank average is incomplete. Otherwise the record is complete only when the average is
-     * above zero and the count of non-zero values equals the count of non-empty labels. Only the
-     * two totals are compared, not which columns they are in. For example, 5 labels with 5
-     * non-zero values and "3.20" gives true, and 5 labels with 4 values gives false.
+     * above zero and the count of non-zero weights equals the count of non-empty scores. Only the
+     * two totals are compared, not which columns they are in. For example, 5 scores with 5
+     * non-zero weights and "3.20" gives true, and 5 scores with 4 weights gives false.
      */
     public boolean isRecordComplete(int seq) {   // RECORD HAS A LEVEL ABOVE ZERO AND A VALUE FOR EACH LABEL
         boolean isComplete = false;
@@ -3524,9 +3524,9 @@ public static void writeDeviceInfo(String pathStr){
 
         /**
          * An excluded record is never complete. Otherwise a record is complete when the number of
-         * scored categories equals the number of "N" labels and both are nonzero. For example, 3
-         * scores with 3 "N" labels gives true, 3 scores with 2 gives false, and no scores gives
-         * false. The two counts are taken independently, so an "N" on an unscored category still
+         * weighted categories equals the number of "N" scores and both are nonzero. For example, 3
+         * weights with 3 "N" scores gives true, 3 weights with 2 gives false, and no weights gives
+         * false. The two counts are taken independently, so an "N" on an unweighted category still
          * counts.
          */
         public boolean isComplete(int recordNo)
@@ -3824,7 +3824,7 @@ public static void writeDeviceInfo(String pathStr){
 		       notes[p] = tempString;
 		    }
 		    
-		    // Each of the 11 slots reads the score line first, then the label line. A NULL score
+		    // Each of the 11 slots reads the weight line first, then the score line. A NULL weight
 		    // becomes "0", which isRowComplete treats as unscored.
 		    for (int f = 1; f <= 11; f++)
 		    {
@@ -4320,9 +4320,9 @@ public static void writeDeviceInfo(String pathStr){
     }
 	
 	/**
-	 * A record is complete when every slot with a score other than "0" has a non-empty label.
-	 * Slots scored "0" are ignored. For example, scores "3", "0" with labels "", "" leave slot 1
-	 * unlabelled, so the result is false.
+	 * A record is complete when every slot with a weight other than "0" has a non-empty score.
+	 * Slots weighted "0" are ignored. For example, weights "3", "0" with scores "", "" leave slot 1
+	 * unscored, so the result is false.
 	 */
 	public boolean isRowComplete(int curRecNo)
 	{
