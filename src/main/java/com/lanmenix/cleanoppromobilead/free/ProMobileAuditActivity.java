@@ -1131,7 +1131,6 @@ final void createAuditFile(String baseFileName,String buildingNo,String recordCo
 	else currentFileName = (baseName + "-HECS-PDAa.txt");
 
         Calendar myCal = Calendar.getInstance();
-        myCal.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
         String myDate = sdf.format(myCal.getTime());
 
@@ -1292,7 +1291,6 @@ public static void writeDeviceInfo(String pathStr){
 		int roomsPerFloor;
 
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");				
 		String auditDate8 = sdf.format(cal.getTime());
 		initSpaceTypeNames();
@@ -1347,7 +1345,7 @@ public static void writeDeviceInfo(String pathStr){
 					recordNos[recordNo] = String.valueOf(recordNo);
 					// space types repeat every 33 records
 					cX = recordNo-toInt(recordNo/33)*33 + 1;                                   
-					typeSlot = (int)toInt(cX);
+					typeSlot = toInt(cX);
 					spaceType = codes[typeSlot];
 					recordSpaceTypes[recordNo] = spaceType;
 					buildings[recordNo] = buildingName;
@@ -1919,7 +1917,6 @@ public static void writeDeviceInfo(String pathStr){
 			// Check again 
 			if(checkStorageMounted("Android storage is not available. Turn off USB storage.", ""))
 			{
-				String external = Environment.getExternalStorageDirectory().getPath();
 				String filespec = (dataFolderPath + "/") + (currentFileName);
 				BufferedReader reader1 =new BufferedReader(new FileReader(filespec));
 				String lineReaderFileMarker3Text;
@@ -2428,7 +2425,6 @@ public static void writeDeviceInfo(String pathStr){
 		
 		int bldgColor = prefs.getInt("bldgTextBlockColor_presist", Color.WHITE);
 		((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(bldgColor);
-		((TextView)findViewById(R.id.BldgTextBlock)).setTextColor(bldgColor); 
 		((TextView)findViewById(R.id.FlrTextBlock)).setTextColor(bldgColor);
 		((TextView)findViewById(R.id.RmTextBlock)).setTextColor(bldgColor);
 		((TextView)findViewById(R.id.TypeTextBlock)).setTextColor(bldgColor);
@@ -2832,14 +2828,12 @@ public static void writeDeviceInfo(String pathStr){
     }
 
     public void saveSession () {                                        // SAVE SESSION WORK IN SYSTEM FILE: SessionFile.txt
-            String sdcarLocation;
             BufferedWriter bw = null;
             try {
                 if (checkStorageMounted("Android storage is not available. Turn off USB storage.", ""))
                 {
                     File file;
 
-                    sdcarLocation = Environment.getExternalStorageDirectory().getPath();
                     try {                          // DELETE SESSION FILE IF SO EXISTS
                         file = new File(dataFolderPath + "/SessionFile.txt");
                         file.delete();
@@ -3144,7 +3138,6 @@ public static void writeDeviceInfo(String pathStr){
                 // Nothing is read, and nothing is refreshed, when the storage check fails.
                 if (checkStorageMounted("Android storage is not available. Turn off USB storage.",""))
                 {
-                        String externalStorageDir2 = Environment.getExternalStorageDirectory().getPath();
                         BufferedReader buffRead = null;
                         try {
                                 buffRead = new BufferedReader(new FileReader( dataFolderPath + "/SessionFile.txt"));
@@ -3371,7 +3364,6 @@ public static void writeDeviceInfo(String pathStr){
          */
         public void saveSheet(String fileName, String silent) throws IOException {
                 if (checkStorageMounted("Android storage is not available. Turn off USB storage.","")){
-                        String externalStorageDir2 = Environment.getExternalStorageDirectory().getPath();
 
                         File tmpFile;
                         try{
@@ -3463,7 +3455,7 @@ public static void writeDeviceInfo(String pathStr){
                                 buffWrite.flush();
                                 buffWrite.close();
                         } catch (Exception ex){
-                                Toast toast= Toast.makeText(getBaseContext(), (String) ex.getMessage().toString(),Toast.LENGTH_SHORT);
+                                Toast toast= Toast.makeText(getBaseContext(), ex.getMessage().toString(),Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                                 ex.printStackTrace();
@@ -3618,7 +3610,6 @@ public static void writeDeviceInfo(String pathStr){
                 DecimalFormat csfFormat = new DecimalFormat("#,##0");
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.getTime();
 
                 // Month-day-year with a 12-hour clock and no leading zero on the hour.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy h:mm a");
@@ -3681,7 +3672,6 @@ public static void writeDeviceInfo(String pathStr){
 			return false;
 		}
 
-		String dirPath = Environment.getExternalStorageDirectory().getPath();
 
 		BufferedReader br = new BufferedReader(new FileReader(dataFolderPath + "/" + newFileName));
 		
@@ -5113,8 +5103,6 @@ public static void writeDeviceInfo(String pathStr){
 				textField.setText("N");
 			if (curVal.equals("4"))
 				textField.setText("5");
-			if (curVal.equals("4"))
-				textField.setText("5");
 			if (curVal.equals("3"))
 				textField.setText("4");
 			if (curVal.equals("2"))
@@ -5222,7 +5210,6 @@ public static void writeDeviceInfo(String pathStr){
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "") == true)
 			this.exportFile();
 
-		prefs2.getString("silentMode", "Just Created");
 
 		// Both auto modes default to on when no preference is stored.
 		autoAccept = prefs2.getBoolean("auto_accept_presist", true);
@@ -5246,7 +5233,6 @@ public static void writeDeviceInfo(String pathStr){
 			e.printStackTrace();
 		}
 
-		Environment.getExternalStorageDirectory().getPath();
 		if (checkStorageMounted("Android storage is not available. Turn off USB storage.", "") == true)
 			if (!checkFileInDirectory("SessionFile.txt", "", "")) {
 				try {
@@ -6646,7 +6632,6 @@ public static void writeDeviceInfo(String pathStr){
 		initCodeTable();
 		initCategories();
 		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-		String silentEntry = prefs.getString("silentMode", "");
 		// Both flags default to true when never stored. "(a)" is shown for a true flag and "(m)"
 		// otherwise.
 		autoAccept = prefs.getBoolean("auto_accept_presist", true);
@@ -6671,7 +6656,6 @@ public static void writeDeviceInfo(String pathStr){
 			exportFile();
 		}		
 		SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-		String silentEntry = prefs.getString("silentMode", "");
 		autoAccept = prefs.getBoolean("auto_accept_presist", true);
 		autoSave = prefs.getBoolean("auto_save_presist", true);
 		Button accept= (Button) findViewById(R.id.accept_record_button);
@@ -6684,9 +6668,6 @@ public static void writeDeviceInfo(String pathStr){
 		if ( autoSave == true ) {
 			save.setText("Save File (a)");
 		}
-		String SDCARDTest = null;
-		//Get the external directory path
-		SDCARDTest = Environment.getExternalStorageDirectory().getPath();
 		// Names, defaults and categories have to be built before loadSession and restoreState fill
 		// them. A failure here is printed and resume goes on.
 		try {
@@ -6758,7 +6739,6 @@ public static void writeDeviceInfo(String pathStr){
 		if ( autoSave == true ) {
 			save.setText("Save File (a)");
 		}
-		String silentEntry = prefs1.getString("silentMode", "");	        	        
 	}
 	/** Writes a diagnostic line to the log, not to the screen. */
 	public void logEvent(String message, String title) {
