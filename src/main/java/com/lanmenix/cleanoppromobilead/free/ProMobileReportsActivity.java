@@ -340,22 +340,22 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		// The extra slot keeps row numbers 1-based, so that they match the session arrays.
 		String[][] temp = new String[numOfRecords+1][8];
 		
-		String montHeaders = "";
+		String reportLines = "";
 		if (reportType.equals("Audit"))
 		{
-			montHeaders = "Row;Bldg;Flr;Rm;CSF;Room Type;Score;Note"+'\n'+'\r';
+			reportLines = "Row;Bldg;Flr;Rm;CSF;Room Type;Score;Note"+'\n'+'\r';
 		}
 		else
 		{
-			montHeaders = "Row;Bldg;Flr;Rm;CSF;Room Type;Note"+'\n'+'\r';
+			reportLines = "Row;Bldg;Flr;Rm;CSF;Room Type;Note"+'\n'+'\r';
 		}
 		
-		String note1 = "";
+		String reportText = "";
 		
 		for (int r=1;r<=numOfRecords;r++)
 		{
-			temp[r][1] = montHeaders + String.valueOf(r);
-			String line = montHeaders + String.valueOf(r) +";";
+			temp[r][1] = reportLines + String.valueOf(r);
+			String line = reportLines + String.valueOf(r) +";";
 			
 			temp[r][1] = buildingNames[r];
 			line = line + buildingNames[r] +";";
@@ -383,17 +383,17 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 			
 			//Note
 			temp[r][7] = notes[r];
-			// montHeaders holds the header plus every row built so far. Each new line starts from
+			// reportLines holds the header plus every row built so far. Each new line starts from
 			// it, so after the loop it contains the whole report.
-			montHeaders = line + notes[r].trim() +'\n'+'\r';
+			reportLines = line + notes[r].trim() +'\n'+'\r';
 	
 		}//~~NEXT RECORD
 		// A space is added after every semicolon so the columns read apart on screen.
-		note1 = montHeaders.replace(";","; ");
+		reportText = reportLines.replace(";","; ");
 		
 		
 		TextView reports_textView = (TextView)findViewById(R.id.reports_textView);
-		reports_textView.setText(note1);
+		reports_textView.setText(reportText);
 		
 		// statusInfo is the text later used as the email body header and in the status dialog.
 		if (reportType.equals("Audit"))
@@ -440,7 +440,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		String reportType = reports_title.getText().toString();
 		
 		TextView reports_textView = (TextView)findViewById(R.id.reports_textView);
-		String note1 = reports_textView.getText().toString();
+		String reportText = reports_textView.getText().toString();
 		
 		/////////////
 		
@@ -475,13 +475,13 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 			String[] to = { defaultAddress };
 			
 			// The email body is the status text, a blank line, then the report shown on screen.
-			note1 = statusInfo + "\n\r\n\r" + note1;
+			reportText = statusInfo + "\n\r\n\r" + reportText;
 			
 			Intent email = new Intent(android.content.Intent.ACTION_SEND);
 			email.setType("plain/text");
 			email.putExtra(android.content.Intent.EXTRA_EMAIL, to);
 			email.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-			email.putExtra(android.content.Intent.EXTRA_TEXT, note1);
+			email.putExtra(android.content.Intent.EXTRA_TEXT, reportText);
           	// This second setType replaces the one above, so the intent is sent as "text/plain".
           	email.setType("text/plain");
           	startActivity(email); 
@@ -595,7 +595,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		
-		Dialog dialo;
+		Dialog createdDialog;
 		
 	    switch (id)
 	    {
@@ -631,7 +631,7 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 		    	//Set OK listener.
 		    	builder.setNegativeButton("Ok", new ClosePromptListener(this));
 		    	
-		    	dialo = builder.create();			
+		    	createdDialog = builder.create();			
 		    	
 				break;
 				
@@ -655,28 +655,28 @@ public class ProMobileReportsActivity extends ProMobileBaseActivity {
 				SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
 				
-				EditText EditText1 = (EditText)layout.findViewById(R.id.EditText_InputBox1);
+				EditText addressesEdit = (EditText)layout.findViewById(R.id.EditText_InputBox1);
 				// This refers to the same field, passed to the listener so the entered addresses
 				// can be read when OK is pressed.
-				EditText EditText1a = EditText1;
+				EditText EditText1a = addressesEdit;
 				
-				EditText1.setText(prefs.getString("defaultAddress_presist",""));
+				addressesEdit.setText(prefs.getString("defaultAddress_presist",""));
 	    		
 			    builder.setNegativeButton("Cancel", new CancelAddressesListener(this));
 			    builder.setPositiveButton("Ok", new SaveAddressListener(this, EditText1a));
-			    dialo = builder.create();			
+			    createdDialog = builder.create();			
 			    
 				break;
 				
 			}
 		    
 		    default:
-		    	dialo = null;
+		    	createdDialog = null;
 		    	break;
 		    	
 	    }
 	    
-	    return dialo;	
+	    return createdDialog;	
 		
 	}
 

@@ -46,11 +46,11 @@ public class ProMobileSettingsActivity extends ProMobileBaseActivity {
 		
 		// When nothing has been stored yet, both options default to true, so the boxes start
 		// checked.
-		boolean x = false;	x = prefs.getBoolean("auto_accept_presist", true);
-		boolean x1 = false;	x1 = prefs.getBoolean("auto_save_presist", true);
+		boolean autoAcceptOn = false;	autoAcceptOn = prefs.getBoolean("auto_accept_presist", true);
+		boolean autoSaveOn = false;	autoSaveOn = prefs.getBoolean("auto_save_presist", true);
 		
-		checkbox1.setChecked(x);
-		checkbox2.setChecked(x1);
+		checkbox1.setChecked(autoAcceptOn);
+		checkbox2.setChecked(autoSaveOn);
 		
 	}
 	

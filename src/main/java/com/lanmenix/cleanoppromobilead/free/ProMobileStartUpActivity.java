@@ -98,9 +98,9 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 	// Method write device information.
 	public static void writeDeviceInfo(String filenamepath) {
 		    // The folder line always shows dataFolderPath, whatever path was passed in.
-		    String sSDCard = dataFolderPath;
+		    String folderText = dataFolderPath;
 		    String info = "Status: Android Detect";
-		    info += "\nDefault Data Folder: " +  sSDCard ;
+		    info += "\nDefault Data Folder: " +  folderText ;
 		    info += "\nVERSION.RELEASE: " + Build.VERSION.RELEASE;
 		    info += "\nVERSION.INCREMENTAL: " + Build.VERSION.INCREMENTAL;
 		    info += "\nVERSION.SDK_INT: " + Build.VERSION.SDK_INT;
@@ -131,13 +131,13 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 		   }
 	
 	// Method: Checks if CleanOpsStaff data folder exists and, if not, create it.
-			private boolean EnsureDirectoryExist(String DataFolderPathName, String FolderLabel, String PromptPrivacy) {
+			private boolean EnsureDirectoryExist(String DataFolderPathName, String FolderLabel, String promptMode) {
 			// Returns true only if the path already existed; a folder created here returns false.
 			// "Yes" toasts on both outcomes, "SuccessPromptOnly" only on creation.
 			boolean w = false;
 			if (	(new File(DataFolderPathName)).exists() ) {
 				w=true;
-					if (PromptPrivacy == "Yes") {
+					if (promptMode == "Yes") {
 					Toast toast = Toast.makeText(getBaseContext(),
 						DataFolderPathName + " already exist.", Toast.LENGTH_SHORT);
 						toast.show();
@@ -147,7 +147,7 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 				File folder = new File(DataFolderPathName);
 				folder.mkdir();
 				// Only a folder that now exists is reported as created.
-				if ( folder.exists() && ( PromptPrivacy == "Yes" || PromptPrivacy == "SuccessPromptOnly" ) ) {
+				if ( folder.exists() && ( promptMode == "Yes" || promptMode == "SuccessPromptOnly" ) ) {
 					
 					Toast toast = Toast.makeText(getBaseContext(),
 					DataFolderPathName + " was newly created.", Toast.LENGTH_SHORT);
@@ -237,8 +237,8 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 	
 	public void onClickInventory(View v) {
 		// Reports 
-		Intent iReports= new Intent(this, ProMobileReportsActivity.class);
-		startActivity(iReports);
+		Intent reportsIntent= new Intent(this, ProMobileReportsActivity.class);
+		startActivity(reportsIntent);
 	}
 
 	public void onClickLicenseButton(View ReadMeButton) {
@@ -247,15 +247,15 @@ public class ProMobileStartUpActivity extends ProMobileBaseActivity
 	
 	public void onClickSettings(View v) {
 		// Settings screen
-		Intent iSettings= new Intent(this, ProMobileSettingsActivity.class);
-		startActivity(iSettings);
+		Intent settingsIntent= new Intent(this, ProMobileSettingsActivity.class);
+		startActivity(settingsIntent);
 	}
 	
 	public void onClickStart(View v) {
 		// Start
 		if (checkStorageAvailable  ("Android storage is not available. Turn off USB storage.", "Prompt") ) {
-			Intent iSaf= new Intent(this, ProMobileAuditActivity.class);
-			startActivity(iSaf);
+			Intent auditIntent= new Intent(this, ProMobileAuditActivity.class);
+			startActivity(auditIntent);
 		}
 	}
 	
